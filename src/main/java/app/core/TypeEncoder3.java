@@ -1,0 +1,28 @@
+package app.core;
+
+import app.descriptor.Encoder;
+import app.descriptor.FieldEncoder;
+import app.dispatch.ChannelUtils;
+
+public final class TypeEncoder3 implements Encoder {
+    public static final TypeEncoder3 INSTANCE = new TypeEncoder3();
+
+    static {
+        // Registers Tagged bindings numbered 1 and 2 in DEFAULT mode, once per class
+        // initialisation.
+        RouteBuilder b1 = ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT));
+        ChannelUtils.register(b1);
+        RouteBuilder b2 = ChannelUtils.bind(Tagged.class, new Registration(2, Mode.DEFAULT));
+        ChannelUtils.register(b2);
+    }
+
+    // Encoding is not supported for this type: every call throws
+    @Override public void encode(Object obj, Object context) {
+        if (obj == null) {
+            // A context that is not a FieldEncoder throws ClassCastException here first.
+            FieldEncoder encoder = (FieldEncoder) context;
+            throw new NullPointerException();
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import app.descriptor.Encoder;
+import app.descriptor.FieldEncoder;
+import app.dispatch.ChannelUtils;
+
+public final class TypeEncoder5 implements Encoder {
+    public static final TypeEncoder5 INSTANCE = new TypeEncoder5();
+
+    static {
+        // Registers Tagged bindings numbered 1 to 4 in DEFAULT mode, each bound then registered,
+        // once at class initialisation.
+        RouteBuilder b1 = ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT));
+        ChannelUtils.register(b1);
+        RouteBuilder b2 = ChannelUtils.bind(Tagged.class, new Registration(2, Mode.DEFAULT));
+        ChannelUtils.register(b2);
+        RouteBuilder b3 = ChannelUtils.bind(Tagged.class, new Registration(3, Mode.DEFAULT));
+        ChannelUtils.register(b3);
+        RouteBuilder b4 = ChannelUtils.bind(Tagged.class, new Registration(4, Mode.DEFAULT));
+        ChannelUtils.register(b4);
+    }
+
+    // Encoding is not supported for this type: every call throws
+    @Override public void encode(Object obj, Object context) {
+        if (obj == null) {
+            // A non-FieldEncoder context makes this cast throw ClassCastException before the
+            // NullPointerException.
+            FieldEncoder encoder = (FieldEncoder) context;
+            throw new NullPointerException();
+        }
+        throw new ClassCastException();
+    }
+}

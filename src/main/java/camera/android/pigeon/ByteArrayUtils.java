@@ -1,0 +1,14 @@
+package camera.android.pigeon;
+
+public abstract class ByteArrayUtils {
+    // Reads the first four bytes as a big-endian int.
+    public static int readBigEndianInt(byte[] bytes) {
+        if (bytes.length >= 4) {
+            // Byte 0 needs no mask because shifting by 24 drops its sign-extended bits. For
+            // example, FF 00 00 01 gives -16777215.
+            return bytes[3] & 255 | ((bytes[0] << 24) | ((bytes[1] & 255) << 16) | ((bytes[2] & 255) << 8));
+        }
+        t9.r_2.k(s7.c_2.p("array too small: %s < %s", bytes.length, 4));
+        return 0;
+    }
+}

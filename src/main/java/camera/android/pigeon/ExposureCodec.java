@@ -1,0 +1,26 @@
+package camera.android.pigeon;
+
+import app.dispatch.ChannelUtils;
+
+/**
+ * Registers entries 1 to 3 once, when the class loads. encode never returns normally.
+ */
+public final class ExposureCodec implements c9.d_2 {
+    public static final ExposureCodec INSTANCE = new ExposureCodec();
+
+    static {
+        ChannelUtils.build(ChannelUtils.withProperty(PigeonPayload.class, new CodecEntry(1, CodecMode.DEFAULT)));
+        ChannelUtils.build(ChannelUtils.withProperty(PigeonPayload.class, new CodecEntry(2, CodecMode.DEFAULT)));
+        ChannelUtils.build(ChannelUtils.withProperty(PigeonPayload.class, new CodecEntry(3, CodecMode.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Null ends in NullPointerException. Non-null values give ClassCastException.
+        if (value == null) {
+            ((c9.e) context).getClass();
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,36 @@
+package executor;
+
+import app.core.od_2;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+
+public abstract class ExecutorFactories {
+    public static final int[] offsets = {19, 16, 13, 10, 0, -2, -4, -5, -6, -8};
+    public static final ThreadFactory defaultThreadFactory;
+
+    static {
+        ThreadFactory factory = Executors.defaultThreadFactory();
+        defaultThreadFactory = factory;
+    }
+
+    /**
+     * threads must be positive. Otherwise t9.r_2.j gets the message, and null is returned if that
+     * call returns.
+     */
+    public static ScheduledExecutorService newScheduledPool(PoolThreadFactory threadFactory, int threads) {
+        if (threads > 0) {
+            ScheduledExecutorService pool = Executors.newScheduledThreadPool(threads, threadFactory);
+            return pool;
+        }
+        t9.r_2.j("Threads (" + threads + ") must be > 0");
+        return null;
+    }
+
+    public static NamedThreadFactory createNamingFactory(ThreadFactory initialFactory, String namePrefix) {
+        // Each factory gets its own counter starting at 0, so numbering restarts for every prefix.
+        me.b_2 counter = od_2.b(0);
+        return new NamedThreadFactory(initialFactory, namePrefix, counter);
+    }
+}

@@ -1,0 +1,24 @@
+package executor;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class NamedThreadFactory implements ThreadFactory {
+    public final ThreadFactory delegate;
+    public final String namePrefix;
+    public final me.b_2 counter;
+
+    public NamedThreadFactory(ThreadFactory threadFactory, String namePrefix, me.b_2 counter) {
+        this.delegate = threadFactory;
+        this.namePrefix = namePrefix;
+        this.counter = counter;
+    }
+
+    @Override // java.util.concurrent.ThreadFactory
+    public final Thread newThread(Runnable runnable) {
+        Thread newThread = this.delegate.newThread(runnable);
+        // Each thread takes the next value of the shared counter, so names from one factory never
+        // repeat. The delegate still creates the thread.
+        newThread.setName(this.namePrefix + ke.h.u(2, String.valueOf(me.b_2.b.incrementAndGet(this.counter))));
+        return newThread;
+    }
+}

@@ -1,0 +1,232 @@
+package executor;
+
+import android.util.Log;
+
+import app.core.k9_2;
+
+import e0.l2_2;
+
+import hc.c1_2;
+import hc.g1_2;
+import hc.l0_2;
+import hc.y0_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import x.h0_2;
+import x.k1_2;
+
+import yb.n1_2;
+import yb.v1_2;
+
+/**
+ * One function object per kind; kinds 24 and above share the last branch.
+ */
+public final class ResultMapper implements de.l_2 {
+    public final int kind;
+
+    public ResultMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object g(Object input) {
+        switch (this.kind) {
+            case 0:
+                // Arrays are rendered element by element with a fresh kind-0 mapper, so nested
+                // arrays recurse. Anything else uses String.valueOf, which turns null into "null".
+                return input instanceof Object[] ? rd.i_2.p((Object[]) input, new ResultMapper(0), 25) : String.valueOf(input);
+            case 1:
+                ((List) input).getClass();
+                return qd.p_2.a;
+            case 2:
+                Void _unused = (Void) input;
+                return a1.l_2.b;
+            case 3:
+                ie.d_2 typeProjection = (ie.d_2) input;
+                ie.e variance = typeProjection.a;
+                ee.w_2 type = typeProjection.b;
+                // A null variance renders as "*". Otherwise the type gets an "in " or "out "
+                // prefix, or none when INVARIANT. A null type renders as "null".
+                if (variance == null) {
+                    return "*";
+                }
+                String typeString = type != null ? type.a(true) : String.valueOf(type);
+                switch (variance) {
+                    case INVARIANT:
+                        return typeString;
+                    case IN:
+                        return "in ".concat(typeString);
+                    case OUT:
+                        return "out ".concat(typeString);
+                    default:
+                        nf.s_2.a();
+                        return null;
+                }
+            case 4:
+                gf.b_2 supertypesPair = (gf.b_2) input;
+                Object supertypeKey = supertypesPair.c;
+                // Returns c only when it is itself a gf.b_2; otherwise null.
+                Object supertypeValue = supertypeKey instanceof gf.b_2 ? (gf.b_2) supertypeKey : null;
+                return supertypeValue;
+            case 5:
+                gf.b_2 pair = (gf.b_2) input;
+                // Example: a = "k" and b = 3 give "k=3".
+                return pair.a + "=" + pair.b;
+            case 6:
+                s2.b_2 responses = (s2.b_2) input;
+                s2.d_2 suggestions = h9.k_2.c;
+                long co = 0;
+
+                // Only Set-valued entries change. A set containing today's string is cut down to
+                // just that string, and a set without it has its key removed. co counts the keys
+                // kept.
+                for (Map.Entry entry : (Set<Map.Entry>) responses.a().entrySet()) {
+                    if (!(entry.getValue() instanceof Set)) {
+                        continue;
+                    }
+                    s2.d_2 key = (s2.d_2) entry.getKey();
+                    Set pairs = (Set) entry.getValue();
+                    // Today's string is taken again for each entry.
+                    String today = h9.k_2.b(System.currentTimeMillis());
+                    if (pairs.contains(today)) {
+                        HashSet set = new HashSet<>(1);
+                        Object element = today;
+                        Objects.requireNonNull(element);
+                        if (!set.add(element)) {
+                            l0_2.e("duplicate element: ", element);
+                            return null;
+                        }
+                        responses.e(key, Collections.unmodifiableSet(set));
+                        co++;
+                    } else {
+                        responses.d(key);
+                    }
+                }
+                // The total is stored under the suggestions key, or that key is removed when
+                // nothing was kept.
+                if (co == 0) {
+                    responses.d(suggestions);
+                } else {
+                    responses.e(suggestions, co);
+                }
+                return null;
+            case 7:
+                qd.j_2 _unused2 = (qd.j_2) input;
+                return null;
+            case 8:
+                qd.j_2 _unused3 = (qd.j_2) input;
+                // reading the field loads its class
+                int classInitH = y0_2.h;
+                return null;
+            case 9:
+                qd.j_2 _unused4 = (qd.j_2) input;
+                int classInitC = c1_2.c;
+                return null;
+            case 10:
+                qd.j_2 _unused5 = (qd.j_2) input;
+                int classInitD = g1_2.d;
+                return null;
+            case 11:
+                l2_2 state3AControl = (l2_2) input;
+                Object state = state3AControl.i;
+                return state;
+            case 12:
+                ud.e e = (ud.e) input;
+                return e instanceof ne.x_2 ? (ne.x_2) e : null;
+            case 13:
+                k1_2 _unused6 = (k1_2) input;
+                return null;
+            case 14:
+                Byte _byte = (Byte) input;
+                _byte.byteValue();
+                Object[] newValue = new Object[]{_byte};
+                // Gives two lowercase hex digits per byte. Example: 10 gives "0a" and -1 gives
+                // "ff".
+                String format = String.format("%02x", Arrays.copyOf(newValue, 1));
+                return format;
+            case 15:
+                ((h0_2) input).getClass();
+                return true;
+            case 16:
+                Throwable throwable = (Throwable) input;
+                String message = "setTorchIfRequired: torch control completed";
+
+                // The completion is logged only when k9_2.e allows the "CXCP" tag; the throwable
+                // is ignored.
+                if (k9_2.e("CXCP")) {
+                    Log.d("CXCP", message);
+                }
+                return qd.p_2.a;
+            case 17:
+                Throwable throwable1 = (Throwable) input;
+                String message1 = "setExternalFlashAeModeAsync: state3AControl.updateSignal completed";
+
+                if (k9_2.e("CXCP")) {
+                    Log.d("CXCP", message1);
+                }
+                return qd.p_2.a;
+            case 18:
+                ((k1_2) input).getClass();
+                return qd.p_2.a;
+            case 19:
+                qd.p_2 unit = (qd.p_2) input;
+                return true;
+            case 20:
+                v1_2 event = (v1_2) input;
+                // When d is set, c must be non-null, and it is reported under this label. Kinds 21
+                // to 23 and the default branch do the same with their own labels.
+                if (event.d) {
+                    Throwable cause = event.c;
+                    Objects.requireNonNull(cause);
+                    n1_2.a("Analyzer.analyze", cause);
+                }
+                return null;
+            case 21:
+                v1_2 event1 = (v1_2) input;
+                if (event1.d) {
+                    Throwable cause = event1.c;
+                    Objects.requireNonNull(cause);
+                    n1_2.a("DeviceOrientationManager.onDeviceOrientationChanged", cause);
+                }
+                return null;
+            case 22:
+                v1_2 event2 = (v1_2) input;
+                if (event2.d) {
+                    Throwable cause = event2.c;
+                    Objects.requireNonNull(cause);
+                    n1_2.a("Observer.onChanged", cause);
+                }
+                return null;
+            case 23:
+                v1_2 event3 = (v1_2) input;
+                if (event3.d) {
+                    Throwable cause = event3.c;
+                    Objects.requireNonNull(cause);
+                    n1_2.a("SystemServicesManager.onCameraError", cause);
+                }
+                return null;
+            default:
+                v1_2 event4 = (v1_2) input;
+                if (event4.d) {
+                    Throwable cause = event4.c;
+                    Objects.requireNonNull(cause);
+                    n1_2.a("VideoRecordEventListener.onEvent", cause);
+                }
+                return null;
+        }
+    }
+
+    /**
+     * The second argument is ignored.
+     */
+    public ResultMapper(int kind, Object unused) {
+        this.kind = kind;
+    }
+}
