@@ -1,0 +1,5 @@
+// Stand-in for the Flutter embedding (event sink).
+package tb;
+
+public interface EventSink extends g_2 {
+}
