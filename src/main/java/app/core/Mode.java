@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * How an integer field is written.
+ */
+public enum Mode {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package camera.android.pigeon;
+
+/**
+ * The metadata a capture result carries.
+ */
+public class CaptureMetadata {}

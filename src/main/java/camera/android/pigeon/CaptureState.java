@@ -1,0 +1,6 @@
+package camera.android.pigeon;
+
+/**
+ * The state a capture result reports.
+ */
+public class CaptureState {}
