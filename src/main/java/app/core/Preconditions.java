@@ -51,4 +51,13 @@ public abstract class Preconditions {
             throw new IndexOutOfBoundsException(message);
         }
     }
+
+    // The names the location lists call these checks by.
+    public static void checkElementIndex(int index, int size) {
+        checkIndex(index, size);
+    }
+
+    public static void checkRange(int from, int to, int size) {
+        checkFromToIndex(from, to, size);
+    }
 }

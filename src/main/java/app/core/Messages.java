@@ -1,0 +1,9 @@
+package app.core;
+
+import text.MessageFormats;
+
+/**
+ * The same formatting as MessageFormats, under the name Preconditions uses.
+ */
+public class Messages extends MessageFormats {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+public class TransactionException extends Exception {
+    public TransactionException(String message) {
+        super(message);
+    }
+}

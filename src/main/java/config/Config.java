@@ -1,0 +1,5 @@
+package config;
+
+/** Configuration a session is built with. */
+public class Config {
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+/** Options an encoder is handed with its data. */
+public class EncodeOptions {
+}

@@ -1,0 +1,5 @@
+package loading;
+
+public interface Factory {
+    Fetcher createFetcher(Request model);
+}

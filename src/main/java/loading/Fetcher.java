@@ -1,0 +1,5 @@
+package loading;
+
+/** Loads the data for one model. */
+public interface Fetcher {
+}

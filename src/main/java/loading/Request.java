@@ -1,0 +1,5 @@
+package loading;
+
+/** The model a fetcher is made for. */
+public class Request {
+}

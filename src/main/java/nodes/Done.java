@@ -1,0 +1,8 @@
+package nodes;
+
+/** A finished subscriber. */
+public class Done extends Node {
+    public Done(int level) {
+        super(level);
+    }
+}

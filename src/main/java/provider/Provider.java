@@ -1,0 +1,5 @@
+package provider;
+
+/** Supplies what a session needs. */
+public interface Provider {
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** A timed task's finish callback. */
+public interface Task {
+    void cancelTimer();
+}

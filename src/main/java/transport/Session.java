@@ -1,0 +1,5 @@
+package transport;
+
+/** The transport session a stream runs on. */
+public class Session {
+}

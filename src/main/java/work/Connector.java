@@ -1,0 +1,5 @@
+package work;
+
+/** Decodes resources for a load. */
+public class Connector {
+}
