@@ -1,0 +1,6 @@
+package coroutines;
+
+/** The continuation a suspending call resumes with its result. */
+public interface ResumeHandle {
+    void resumeWith(Object result);
+}

@@ -1,0 +1,8 @@
+package errors;
+
+/** The operation was cancelled rather than failed. */
+public class CanceledOperationException extends RuntimeException {
+    public CanceledOperationException(String message) {
+        super(message);
+    }
+}

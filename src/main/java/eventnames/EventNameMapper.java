@@ -1,0 +1,20 @@
+package eventnames;
+
+/** Maps known event names to the short names they are logged under. */
+public final class EventNameMapper {
+    public static final String[] SOURCE_NAMES = {"app_open", "first_open", "screen_view", "session_start", "user_engagement"};
+    public static final String[] TARGET_NAMES = {"_ao", "_fo", "_vs", "_s", "_e"};
+
+    private EventNameMapper() {
+    }
+
+    /** The target name at the index of the name in the sources, or null when it is not known. */
+    public static String mapName(String name, String[] sources, String[] targets) {
+        for (int i = 0; i < sources.length && i < targets.length; i++) {
+            if (sources[i].equals(name)) {
+                return targets[i];
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package flows;
+
+/** A stream of values, such as the stored preferences. */
+public interface DataStream {
+}

@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** The owner of an object whose creation is tracked. */
+public interface CreationOwner {
+}

@@ -1,0 +1,5 @@
+package sources;
+
+/** A component that provides data sources. */
+public interface SourceComponent {
+}
