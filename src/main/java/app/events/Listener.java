@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Told of the events of the object it is given to.
+ */
+public interface Listener {
+}

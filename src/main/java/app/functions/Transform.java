@@ -1,0 +1,9 @@
+package app.functions;
+
+/**
+ * Turns an input into a result: a component factory turns its resolved dependencies into the
+ * component's instance, a dispatcher runs the block it is given.
+ */
+public interface Transform {
+    Object apply(Object input);
+}

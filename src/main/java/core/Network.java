@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The network binding of the graph.
+ */
+public final class Network {
+}

@@ -1,0 +1,9 @@
+package extras;
+
+import wiring.WiringModule;
+
+/**
+ * The first graph's name for the module that provides its values.
+ */
+public class ExtrasModule extends WiringModule {
+}

@@ -1,0 +1,9 @@
+package frames;
+
+import wiring.WiringModule;
+
+/**
+ * The first graph's name for the module that provides its values.
+ */
+public class FrameChannel extends WiringModule {
+}

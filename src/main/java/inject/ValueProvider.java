@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Hands out one bound value of a dependency graph.
+ */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * The source of contexts that the cache reads.
+ */
+public final class ContextSource {
+}

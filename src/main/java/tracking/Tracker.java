@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * The analytics tracker binding.
+ */
+public final class Tracker {
+}
