@@ -12,7 +12,7 @@ import tb.c_2;
  * name on {@link #dart}, and the other way round. There is no Dart runtime: whatever stands for
  * Dart (a test) sends and listens on {@code dart}. A message with no handler is answered null.
  */
-public class d_2 implements tb.f_2, kb.b_2 {
+public class d_2 implements tb.f_2, kb.b_2, messaging.BinaryMessenger {
     private final Map<String, MessageHandler> handlers = new HashMap<>();
     public final d_2 dart;
 

@@ -8,7 +8,7 @@ import java.util.Collections;
  * Answers the call through its reply: success as a one-element list, an error as the list of
  * code, message and details, not implemented as null.
  */
-public class q_2 implements tb.o_2 {
+public class q_2 implements tb.o_2, PendingResult, tb.MapResult {
     private final tb.c_2 reply;
 
     public q_2(tb.c_2 reply) {

@@ -44,7 +44,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import a1.ReplyRunnable;
 import e1.StateUpdateRunnable;
-import app.dispatch.ChannelCallback;
+import app.dispatch.CallbackDispatcher;
 import app.dispatch.StringUtils;
 import qd.Pair;
 import r1.FrameChannel;
@@ -110,7 +110,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         glView.setRenderer(this);
         glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         frameChannel.setStreamHandler(this);
-        methodChannel.setMessageHandler(new ChannelCallback(23, this));
+        methodChannel.setMessageHandler(new CallbackDispatcher(23, this));
         activity.getApplication().registerActivityLifecycleCallbacks(this);
 
         try {
@@ -566,7 +566,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
                 // The shader multiplies normals with w = 0, so only the model's rotation affects
                 // lighting.
                 GLES20.glUniformMatrix4fv(gem.gemModelUniform, 1, false, model, 0);
-                GLES20.glUniform3fv(gem.gemColorUniform, 1, gem.gemColor, 0);
+                GLES20.glUniform3fv(gem.gemColorUniform, 1, gem.color, 0);
                 // Interleaved vertices: 3 position floats, then 3 normal floats (24-byte stride).
                 ((Buffer) gem.gemVerts).position(0);
                 GLES20.glVertexAttribPointer(gem.gemPositionAttrib, 3, 5126, false, 24, gem.gemVerts);

@@ -9,21 +9,21 @@ import java.util.Iterator;
 import rd.l_2;
 
 public final class TriangleMesh {
-   public int meshProgram;
-   public int meshPositionAttribute;
-   public int meshNormalAttribute;
-   public int meshMvpUniform;
-   public int meshModelUniform;
-   public int meshColorUniform;
-   public int meshVertexCount;
-   public FloatBuffer meshVertices;
-   public int planeProgram;
-   public int planePositionAttribute;
-   public int planeMvpUniform;
-   public final FloatBuffer planeVertices;
+   public int gemProgram;
+   public int gemPositionAttrib;
+   public int gemNormalAttrib;
+   public int gemMvpUniform;
+   public int gemModelUniform;
+   public int gemColorUniform;
+   public int gemVertexCount;
+   public FloatBuffer gemVerts;
+   public int shadowProgram;
+   public int shadowPositionAttrib;
+   public int shadowMvpUniform;
+   public final FloatBuffer shadowVerts;
    public final float[] modelMatrix = new float[16];
-   public final float[] viewMatrix = new float[16];
-   public final float[] projectionMatrix = new float[16];
+   public final float[] modelViewMatrix = new float[16];
+   public final float[] mvpMatrix = new float[16];
    public float[] color;
 
    public TriangleMesh() {
@@ -39,7 +39,7 @@ public final class TriangleMesh {
       });
       // Rewind so readers start at the first vertex instead of at the end of the written data.
       buffer.position(0);
-      this.planeVertices = buffer;
+      this.shadowVerts = buffer;
       float[] rgb = new float[3];
       rgb[0] = 1.0F;
       rgb[1] = 0.718F;

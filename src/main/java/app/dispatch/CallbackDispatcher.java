@@ -319,7 +319,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         // is pending.
                         cameraProvider.c.addAll(cameraProvider.b.values());
                         for (k0.i0_2 camera : (Collection<k0.i0_2>) cameraProvider.b.values()) {
-                            camera.release().addListener(new gb.g_2(22, cameraProvider, camera), yd_2.a());
+                            camera.release().addListener(new app.arcore.DispatchTask(22, cameraProvider, camera), yd_2.a());
                         }
                         cameraProvider.b.clear();
                     }
@@ -509,7 +509,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                             opts.inScaled = false; // keep the sheet at native resolution
                             Bitmap bmp = BitmapFactory.decodeByteArray(png, 0, png.length, opts);
                             if (bmp != null) {
-                                renderer.textureCache.put(key,
+                                renderer.textures.put(key,
                                         new MarkerState(bmp, frameCount, frameWidth, frameHeight, pivotX, pivotY));
                                 loaded = true;
                             }
@@ -536,13 +536,13 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         }
                         // The stored array is always {x, z, flag}; a missing x or z becomes 0 and
                         // flag is 1.0 only for a true "strict".
-                        view.pendingPlacement = new qd.h(new float[] {x, z, flag}, result);
+                        view.pendingPlacement = new qd.Pair(new float[] {x, z, flag}, result);
                         return;
                     }
                     case "placeAnchor": {
                         // The earlier placeAnchor caller is answered with FALSE before the new
                         // result takes its place.
-                        sb.q_2 pend = view.pendingResult;
+                        sb.PendingResult pend = view.pendingResult;
                         if (pend != null) {
                             pend.b(Boolean.FALSE);
                         }
@@ -557,7 +557,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                             // first three entries are used, and each must be a Number.
                             List c = col.size() >= 3 ? col : null;
                             if (c != null) {
-                                view.gem.lightColor = new float[] {((Number) c.get(0)).floatValue(),
+                                view.gem.color = new float[] {((Number) c.get(0)).floatValue(),
                                         ((Number) c.get(1)).floatValue(), ((Number) c.get(2)).floatValue()};
                             }
                         }
@@ -600,8 +600,8 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                                     MapValues.getFloat("ax", map), MapValues.getFloat("az", map)));
                         }
                         // The frame clock is reset when the items are replaced.
-                        renderer.lastFrameNanos = System.nanoTime();
-                        renderer.items = list;
+                        renderer.startNanos = System.nanoTime();
+                        renderer.markers = list;
                         result.b(Boolean.TRUE);
                         return;
                     }

@@ -1,0 +1,27 @@
+package executor;
+
+/**
+ * Launched by SystemBarsController.close on the controller's scope: releases what the controller
+ * guards, the AutoCloseable held in listenersByCallback, if any.
+ */
+public final class CloseTask implements de.p_2 {
+    private final SystemBarsController controller;
+
+    /** Kind 1 is the only kind SystemBarsController makes. */
+    public CloseTask(SystemBarsController controller, Object continuation, int kind) {
+        this.controller = controller;
+    }
+
+    @Override
+    public Object h(Object scope, Object continuation) {
+        Object resource = controller.listenersByCallback;
+        if (resource instanceof AutoCloseable) {
+            try {
+                ((AutoCloseable) resource).close();
+            } catch (Exception e) {
+                throw new IllegalStateException("Close failed", e);
+            }
+        }
+        return qd.p_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile_scanner plugin (a callback of one value).
+package cb;
+
+public interface l_2 extends de.l_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX video (encoded data from an encoder).
+package i1;
+
+public class h {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services base (key of a held listener).
+package m6;
+
+public class e {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play services base (method unregistering the listener under key c).
+package m6;
+
+public class u_2 {
+    public final Object b;
+    public final e c;
+
+    public u_2(int kind, Object builder, e key) {
+        this.b = builder;
+        this.c = key;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Kotlin runtime (intrinsics).
+package nf;
+
+import android.util.Log;
+
+public final class s_2 {
+    private s_2() {}
+
+    /** Logs the message followed by the value. */
+    public static void l(String message, Object value) {
+        Log.e("Intrinsics", message + value);
+    }
+
+    /** A when over every value of an enum met a value it has no branch for. */
+    public static void a() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Flutter embedding (brightness of the system bar icons).
+package sb;
+
+public enum e {
+    LIGHT,
+    DARK
+}
