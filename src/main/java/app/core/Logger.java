@@ -1,16 +1,15 @@
 package app.core;
 
-import android.util.Log;
-
+/** Logging under readable names; {@link k9_2} does the work. */
 public final class Logger {
     private Logger() {
     }
 
     public static void debug(String tag, String message) {
-        Log.d(tag, message);
+        k9_2.d(tag, message);
     }
 
     public static void warn(String tag, String message, Throwable error) {
-        Log.w(tag, message, error);
+        k9_2.l(tag, message, error);
     }
 }
