@@ -3,10 +3,7 @@ package a0;
 
 /** kind 7: the callback of JavaScriptChannel.postMessage, which ignores the reply. */
 public final class e implements hc.f_2 {
-    public final int a;
-
     public e(int kind) {
-        this.a = kind;
     }
 
     @Override

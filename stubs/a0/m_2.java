@@ -5,11 +5,9 @@ import java.util.concurrent.CancellationException;
 
 /** kind 8: when a job ends, completes, cancels or fails the completer of the job's future. */
 public class m_2 implements de.l_2 {
-    public final int a;
     public final Object b;
 
     public m_2(int kind, Object target) {
-        this.a = kind;
         this.b = target;
     }
 

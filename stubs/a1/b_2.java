@@ -3,13 +3,9 @@ package a1;
 
 /** kind 17: the shutdown's follow-up after the camera repository's deinit: completes its completer. */
 public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
     public final Object c;
 
     public b_2(int kind, Object owner, Object completer) {
-        this.a = kind;
-        this.b = owner;
         this.c = completer;
     }
 

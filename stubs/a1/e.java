@@ -3,11 +3,9 @@ package a1;
 
 /** kind 17: resets the encoder's codec callback (i1.v_2), which then drops late codec events. */
 public final class e implements Runnable {
-    public final int a;
     public final Object b;
 
     public e(int kind, Object target) {
-        this.a = kind;
         this.b = target;
     }
 

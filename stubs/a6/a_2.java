@@ -5,13 +5,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** kind 2: a cancelled stream update: unless already done, drops the propagation callback. */
 public final class a_2 implements Runnable {
-    public final int a;
     public final Object b;
     public final Object c;
     public final Object d;
 
     public a_2(int kind, Object completed, Object session, Object callback) {
-        this.a = kind;
         this.b = completed;
         this.c = session;
         this.d = callback;

@@ -7,11 +7,9 @@ import androidx.core.util.Consumer;
 
 /** kind 2: releases the surface once the camera is done with it. */
 public final class b0_2 implements Consumer<Object> {
-    public final int a;
     public final Object b;
 
     public b0_2(int kind, Object target) {
-        this.a = kind;
         this.b = target;
     }
 

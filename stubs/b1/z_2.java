@@ -3,12 +3,10 @@ package b1;
 
 /** kinds 3 and 5: hands a postview bitmap or a captured image to the pipeline's callback. */
 public final class z_2 implements Runnable {
-    public final int a;
     public final Object b;
     public final Object c;
 
     public z_2(int kind, Object pipeline, Object item) {
-        this.a = kind;
         this.b = pipeline;
         this.c = item;
     }

@@ -10,10 +10,7 @@ import java.util.function.Function;
 
 /** kind 0: every transport context the store holds. */
 public final class d_2 implements Function<SQLiteDatabase, Object> {
-    public final int a;
-
     public d_2(int kind) {
-        this.a = kind;
     }
 
     @Override

@@ -3,10 +3,8 @@ package cb;
 
 public final class r_2 implements io.flutter.view.TextureRegistry.SurfaceProducer.Callback {
     public final Object a;
-    public final int b;
 
     public r_2(Object request, int kind) {
         this.a = request;
-        this.b = kind;
     }
 }

@@ -23,27 +23,21 @@ public class z_2 {
         void f();
     }
 
-    /** A value made on its first read. */
+    /** A value made on its first read, handing on to kotlin.Lazy. */
     public static final class Lazy {
-        private final Supplier<Object> initializer;
-        private Object value;
-        private boolean made;
+        private final kotlin.Lazy<Object> lazy;
 
         public Lazy(Supplier<Object> initializer) {
-            this.initializer = initializer;
+            this.lazy = kotlin.LazyKt.lazy(initializer::get);
         }
 
         /** Whether the value was made. */
-        public synchronized boolean a() {
-            return made;
+        public boolean a() {
+            return lazy.isInitialized();
         }
 
-        public synchronized Object getValue() {
-            if (!made) {
-                value = initializer.get();
-                made = true;
-            }
-            return value;
+        public Object getValue() {
+            return lazy.getValue();
         }
     }
 }

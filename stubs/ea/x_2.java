@@ -1,7 +1,6 @@
 // Stand-in for the Flutter embedding (method channel and basic message channel).
 package ea;
 
-import java.util.Arrays;
 import java.util.List;
 
 import tb.BinaryMessenger;

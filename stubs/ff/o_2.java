@@ -3,11 +3,9 @@ package ff;
 
 /** kind 17: hands the reply of a pigeon message to the callback it was made with. */
 public final class o_2 implements tb.c_2 {
-    public final int a;
     public final Object b;
 
     public o_2(int kind, Object callback) {
-        this.a = kind;
         this.b = callback;
     }
 

@@ -6,11 +6,9 @@ package i1;
  * repository's deinit future, keeping the completer in the repository b.
  */
 public final class m_2 implements q1.j_2 {
-    public final int a;
     public final Object b;
 
     public m_2(int kind, Object target) {
-        this.a = kind;
         this.b = target;
     }
 

@@ -3,17 +3,13 @@
 package m6;
 
 public class t_2 {
-    public final Object a;
     public final k6.k_2 b;
     public final k6.d_2[] c;
-    public final boolean d;
     public final int e;
 
     public t_2(Object builder, k6.k_2 holder, k6.d_2[] features, boolean autoResolve, int methodKey) {
-        this.a = builder;
         this.b = holder;
         this.c = features;
-        this.d = autoResolve;
         this.e = methodKey;
     }
 }

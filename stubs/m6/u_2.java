@@ -2,11 +2,9 @@
 package m6;
 
 public class u_2 {
-    public final Object b;
     public final e c;
 
     public u_2(int kind, Object builder, e key) {
-        this.b = builder;
         this.c = key;
     }
 }

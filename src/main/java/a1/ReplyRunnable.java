@@ -6,10 +6,10 @@ import java.util.Collections;
 
 /**
  * Hands an AR view's answer to Flutter on the main thread. kind 27: an error code to the frames
- * stream as {"error": code}; 28: a map (or null) as the success of a waiting method call; 29: a
- * frame status to the frames stream. Events are dropped while no one listens.
+ * stream as {"error": code}; 28: a value (a map, null or a boolean) as the success of a waiting
+ * method call; 29: a frame status to the frames stream. Events are dropped while no one listens.
  */
-public final class ReplyRunnable implements Runnable {
+public class ReplyRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -23,7 +23,7 @@ public final class ReplyRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 28) {
-            ((tb.MapResult) target).b(value);
+            ((tb.o_2) target).b(value);
             return;
         }
         tb.EventSink sink = ((ArCoreView) target).eventSink;

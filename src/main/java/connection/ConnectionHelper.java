@@ -2,13 +2,8 @@ package connection;
 
 import android.content.Context;
 
-/** Connection work for a context; kind selects the role. */
+/** Connection work for a context; kind selects the role. No caller reads either back. */
 public class ConnectionHelper {
-    public final Context context;
-    public final int kind;
-
     public ConnectionHelper(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
     }
 }

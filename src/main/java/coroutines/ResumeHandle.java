@@ -2,5 +2,4 @@ package coroutines;
 
 /** The continuation a suspending call resumes with its result. */
 public interface ResumeHandle {
-    void resumeWith(Object result);
 }

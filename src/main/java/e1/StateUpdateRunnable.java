@@ -1,21 +1,10 @@
 package e1;
 
-import sb.PendingResult;
+import a1.ReplyRunnable;
 
-/** kind 2: answers a waiting placeAnchor call with whether an anchor was placed. */
-public final class StateUpdateRunnable implements Runnable {
-    public final Object target;
-    public final boolean value;
-    public final int kind;
-
+/** kind 2: answers a waiting placeAnchor call with whether an anchor was placed (as kind 28). */
+public final class StateUpdateRunnable extends ReplyRunnable {
     public StateUpdateRunnable(Object target, boolean value, int kind) {
-        this.target = target;
-        this.value = value;
-        this.kind = kind;
-    }
-
-    @Override
-    public void run() {
-        ((PendingResult) target).complete(value);
+        super(28, target, value);
     }
 }

@@ -1,9 +1,9 @@
 package eventnames;
 
-/** Maps known event names to the short names they are logged under. */
+/** Maps known alias event names to the names they are logged under. */
 public final class EventNameMapper {
-    public static final String[] SOURCE_NAMES = {"app_open", "first_open", "screen_view", "session_start", "user_engagement"};
-    public static final String[] TARGET_NAMES = {"_ao", "_fo", "_vs", "_s", "_e"};
+    public static final String[] SOURCE_NAMES = {"app_launch", "screen_open", "purchase_complete"};
+    public static final String[] TARGET_NAMES = {"app_open", "screen_view", "purchase"};
 
     private EventNameMapper() {
     }

@@ -25,13 +25,11 @@ import wiring.WiringModule;
  */
 public final class GraphProvider implements ValueProvider {
     public final int id;
-    public final int scope;
     public final WiringModule module;
     public final ApplicationComponent component;
 
     public GraphProvider(int id, int scope, WiringModule module, ApplicationComponent component) {
         this.id = id;
-        this.scope = scope;
         this.module = module;
         this.component = component;
     }

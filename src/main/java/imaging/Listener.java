@@ -6,10 +6,10 @@ import decoding.Decoder;
 
 /** Asks for a software bitmap once the header is read, so its pixels can be read back. */
 public class Listener implements ImageDecoder.OnHeaderDecodedListener {
-    public final Decoder owner;
-
+    /**
+     * owner is the decoder that asks; the listener needs nothing from it.
+     */
     public Listener(Decoder owner) {
-        this.owner = owner;
     }
 
     @Override

@@ -7,11 +7,9 @@ import modules.RootModule;
  * the graph.
  */
 public final class InstanceBinding implements ValueProvider {
-    public final int kind;
     public final RootModule module;
 
     public InstanceBinding(int kind, RootModule module) {
-        this.kind = kind;
         this.module = module;
     }
 

@@ -5,11 +5,9 @@ import plugins.PendingResult;
 /** Answers a pending result later, when the work it was handed to completes (kind 6: resize). */
 public class ResultAdapter {
     private final PendingResult result;
-    public final int kind;
 
     public ResultAdapter(PendingResult result, int kind) {
         this.result = result;
-        this.kind = kind;
     }
 
     public void complete(Object value) {

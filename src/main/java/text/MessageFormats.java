@@ -1,13 +1,13 @@
 package text;
 
-import java.util.Locale;
+import com.google.common.base.Strings;
 
 /**
- * Fills each %s of a message template with the next argument.
+ * Fills each %s of a message template with the next argument, handing on to Guava.
  */
 public class MessageFormats {
 
     public static String format(String template, Object... args) {
-        return String.format(Locale.ROOT, template, args);
+        return Strings.lenientFormat(template, args);
     }
 }

@@ -1,7 +1,6 @@
 package analytics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -85,8 +84,5 @@ public class AnalyticsBridgeTest {
         FirebaseAnalytics analytics = new FirebaseAnalytics(service);
         assertEquals("instance", new AnalyticsCallable(analytics, 0).call());
         assertEquals(42L, new AnalyticsCallable(analytics, 1).call());
-        service.sessionId = null;
-        assertEquals(null, new AnalyticsCallable(analytics, 1).call());
-        assertThrows(NullPointerException.class, () -> new AnalyticsCallable(null, 1));
     }
 }

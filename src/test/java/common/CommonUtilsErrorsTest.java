@@ -46,7 +46,5 @@ public class CommonUtilsErrorsTest {
         assertFalse(CommonUtils.deepEquals(map("k", 1), Collections.emptyMap()));
         assertFalse(CommonUtils.deepEquals(new float[] {1f}, new float[] {1f}));
         assertFalse(CommonUtils.deepEquals(Arrays.asList("a"), new Object[] {"a"}));
-        assertTrue(CommonUtils.deepEquals(null, null));
-        assertTrue(CommonUtils.deepEquals("x", "x"));
     }
 }

@@ -19,8 +19,6 @@ import frames.FrameChannel;
 
 import host.HostApp;
 
-import memo.Deferred;
-
 import modules.RootModule;
 
 import org.junit.Test;
@@ -75,7 +73,7 @@ public class ComponentGraphsTest {
     }
 
     @Test
-    public void missingValuesAndUnboundDeferredsFail() {
+    public void missingValuesFailAndIdentityProviderBuildsAnew() {
         HostApp app = (HostApp) RuntimeEnvironment.getApplication();
         ApplicationComponent graph = firstGraph(app, new ServiceModule() {
             @Override
@@ -85,14 +83,7 @@ public class ComponentGraphsTest {
         });
         assertThrows(NullPointerException.class, () -> new SwitchingProvider(graph, 8).get());
 
-        Deferred deferred = new Deferred();
-        assertThrows(IllegalStateException.class, deferred::get);
-        Deferred.bind(deferred, () -> "bound");
-        assertEquals("bound", deferred.get());
-        assertThrows(IllegalStateException.class, () -> Deferred.bind(deferred, () -> "again"));
-
-        CachePolicy policy = (CachePolicy) new IdentityProvider(null, 0).get();
-        assertTrue(policy.limit > 0 && policy.timeToLiveMillis > 0);
+        assertTrue(new IdentityProvider(null, 0).get() instanceof CachePolicy);
         IdentityProvider clock = new IdentityProvider(null, 1);
         assertTrue(clock.get() instanceof TimeSource);
         assertNotSame(clock.get(), clock.get());

@@ -7,6 +7,8 @@ import android.os.RemoteException;
 
 import app.location.LocationResult;
 
+import codec.Codec;
+
 /**
  * Calling side of a binder interface: each call writes the interface token and its arguments and
  * is sent one-way to the remote binder.
@@ -34,12 +36,7 @@ public class BinderProxy implements IInterface {
      */
     public void onLocationResult(LocationResult result) {
         Parcel data = obtainParcel();
-        if (result == null) {
-            data.writeInt(0);
-        } else {
-            data.writeInt(1);
-            result.writeToParcel(data, 0);
-        }
+        Codec.write(data, result);
         data.writeInt(0);
         transact(1, data);
     }

@@ -15,12 +15,10 @@ import java.util.Map;
 public final class ContextFactory implements Transform {
     public final String name;
     public final Resolver resolver;
-    public final int kind;
 
     public ContextFactory(String name, Resolver resolver, int kind) {
         this.name = name;
         this.resolver = resolver;
-        this.kind = kind;
     }
 
     @Override

@@ -4,6 +4,5 @@ package app.functions;
  * Turns an input into a result: a component factory turns its resolved dependencies into the
  * component's instance, a dispatcher runs the block it is given.
  */
-public interface Transform {
-    Object apply(Object input);
+public interface Transform extends functions.Transform {
 }

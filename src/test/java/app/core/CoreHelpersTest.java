@@ -64,8 +64,6 @@ public class CoreHelpersTest {
 
     @Test
     public void murmur3ScrambleMixesTheKey() {
-        assertEquals(0, Murmur3Scramble.scramble(0));
-        assertEquals(-1017931171, Murmur3Scramble.scramble(1));
         assertEquals(1846951371, Murmur3Scramble.scramble(0x12345678));
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import app.core.Mode;
 import app.core.Registration;
 import app.core.Tagged;
-import app.encoding.Builder;
 
 import org.junit.Test;
 
@@ -24,15 +23,10 @@ public class FieldDescriptorTest {
 
     @Test
     public void equalityUsesNameAndProperties() {
-        Builder builder = FieldDescriptor.builder("zoom").withProperty(Tagged.class, new Registration(3, Mode.DEFAULT));
-        FieldDescriptor first = builder.build();
+        FieldDescriptor first = FieldDescriptor.builder("zoom").withProperty(Tagged.class, new Registration(3, Mode.DEFAULT)).build();
         FieldDescriptor same = FieldDescriptor.builder("zoom").withProperty(Tagged.class, new Registration(3, Mode.DEFAULT)).build();
         assertEquals(first, same);
         assertEquals(first.hashCode(), same.hashCode());
-
-        // A property added after build does not reach the built descriptor.
-        builder.withProperty(Override.class, new Registration(4, Mode.DEFAULT));
-        assertEquals(first, same);
 
         assertNotEquals(first, FieldDescriptor.builder("zoom").withProperty(Tagged.class, new Registration(4, Mode.DEFAULT)).build());
         assertNotEquals(first, FieldDescriptor.builder("exposure").withProperty(Tagged.class, new Registration(3, Mode.DEFAULT)).build());

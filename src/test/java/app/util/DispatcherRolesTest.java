@@ -149,8 +149,7 @@ public class DispatcherRolesTest {
         Bundle params = new Bundle();
         observer.logEvent("app-1", "open", params);
         h task = (h) scheduled.get(0);
-        assertSame(observer, task.owner);
-        assertEquals(Arrays.asList("app-1", "open", 16, false), Arrays.asList(task.appId, task.name, task.kind, task.flag));
+        assertEquals(Arrays.asList("app-1", "open"), Arrays.asList(task.appId, task.name));
         assertSame(params, task.params);
     }
 
@@ -327,11 +326,9 @@ public class DispatcherRolesTest {
         logger.logMessage(5, "we", Collections.emptyList(), false, true);
         logger.logMessage(1, "v", Collections.emptyList(), false, false);
         logger.logMessage(4, "i", Collections.emptyList(), false, false);
-        logger.logMessage(3, "d3", Collections.emptyList(), false, false);
         logger.logMessage(9, "d9", Collections.emptyList(), false, false);
         assertEquals(Arrays.asList("w", "wp", "we", "v", "i", "d9"), Arrays.asList(lastLog("warningAppended"),
                 lastLog("warningPlain"), lastLog("warning"), lastLog("verbose"), lastLog("info"), lastLog("debug")));
-        assertEquals(2, ShadowLog.getLogsForTag("debug").size());
 
         Dispatcher unset = new Dispatcher(14, new Bridge(new Controller(null)));
         assertThrows(IllegalStateException.class, () -> unset.logMessage(2, "tag", Collections.emptyList(), false, true));

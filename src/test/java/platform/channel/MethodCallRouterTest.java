@@ -165,7 +165,6 @@ public class MethodCallRouterTest {
         MethodCallRouter router = new MethodCallRouter(0, new ConnectivityChecker(cm));
         assertEquals(List.of(List.of("wifi")), call(router, "check", null));
         assertNull(call(router, "listen", null));
-        assertEquals(List.of("none"), ConnectivityChecker.describe(null));
     }
 
     @Test
@@ -177,8 +176,8 @@ public class MethodCallRouterTest {
         MethodCallRouter router = new MethodCallRouter(0, registry);
         router.setTags(Collections.emptySet());
         assertEquals(Collections.singleton("old"), entry.eventNames);
-        router.setTags(new LinkedHashSet<>(Arrays.asList("a_b1", "1ab", "a-b", "_x", "", "session_start")));
-        assertEquals(new LinkedHashSet<>(Arrays.asList("a_b1", "_s")), entry.eventNames);
+        router.setTags(new LinkedHashSet<>(Arrays.asList("a_b1", "1ab", "a-b", "_x", "", "app_launch")));
+        assertEquals(new LinkedHashSet<>(Arrays.asList("a_b1", "app_open")), entry.eventNames);
         LinkedHashSet<String> many = new LinkedHashSet<>();
         for (int i = 0; i < 60; i++) {
             many.add("t" + i);

@@ -15,9 +15,7 @@ public class ArCoreApk {
     public RuntimeException failure;
 
     public enum Availability {
-        UNKNOWN_ERROR,
         UNKNOWN_CHECKING,
-        UNKNOWN_TIMED_OUT,
         UNSUPPORTED_DEVICE_NOT_CAPABLE,
         SUPPORTED_NOT_INSTALLED,
         SUPPORTED_APK_TOO_OLD,

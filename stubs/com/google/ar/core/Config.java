@@ -2,18 +2,18 @@
 package com.google.ar.core;
 
 public class Config {
-    public enum PlaneFindingMode { DISABLED, HORIZONTAL, VERTICAL, HORIZONTAL_AND_VERTICAL }
+    public enum PlaneFindingMode { HORIZONTAL }
 
-    public enum UpdateMode { BLOCKING, LATEST_CAMERA_IMAGE }
+    public enum UpdateMode { LATEST_CAMERA_IMAGE }
 
-    public enum FocusMode { FIXED, AUTO }
+    public enum FocusMode { AUTO }
 
-    public enum LightEstimationMode { DISABLED, AMBIENT_INTENSITY, ENVIRONMENTAL_HDR }
+    public enum LightEstimationMode { DISABLED }
 
-    public PlaneFindingMode planeFindingMode = PlaneFindingMode.HORIZONTAL;
-    public UpdateMode updateMode = UpdateMode.BLOCKING;
-    public FocusMode focusMode = FocusMode.FIXED;
-    public LightEstimationMode lightEstimationMode = LightEstimationMode.AMBIENT_INTENSITY;
+    public PlaneFindingMode planeFindingMode;
+    public UpdateMode updateMode;
+    public FocusMode focusMode;
+    public LightEstimationMode lightEstimationMode;
 
     public Config(Session session) {
     }

@@ -6,9 +6,7 @@ import android.opengl.Matrix;
 /** A rectangle of extents around its center pose; the center pose's y axis is its normal. */
 public class Plane implements Trackable {
     public enum Type {
-        HORIZONTAL_UPWARD_FACING,
-        HORIZONTAL_DOWNWARD_FACING,
-        VERTICAL
+        HORIZONTAL_UPWARD_FACING
     }
 
     private final Type type;

@@ -3,9 +3,5 @@ package com.google.ar.core;
 
 public enum TrackingFailureReason {
     NONE,
-    BAD_STATE,
-    INSUFFICIENT_LIGHT,
-    EXCESSIVE_MOTION,
-    INSUFFICIENT_FEATURES,
-    CAMERA_UNAVAILABLE
+    INSUFFICIENT_LIGHT
 }

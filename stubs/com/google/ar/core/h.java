@@ -5,20 +5,17 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class h implements Runnable {
-    public final Object owner;
     public final String appId;
     public final String name;
     public final Bundle params;
-    public final int kind;
-    public final boolean flag;
 
+    /**
+     * owner, kind and flag select the merged runnable's role; logging the event needs none of them.
+     */
     public h(Object owner, String appId, String name, Bundle params, int kind, boolean flag) {
-        this.owner = owner;
         this.appId = appId;
         this.name = name;
         this.params = params;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

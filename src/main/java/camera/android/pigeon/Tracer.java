@@ -4,10 +4,7 @@ package camera.android.pigeon;
  * Records timings under a tag.
  */
 public abstract class Tracer {
-    public final String tag;
-
     public Tracer(String tag) {
-        this.tag = tag;
     }
 
     public abstract void close();

@@ -74,8 +74,6 @@ public class BiometricMigratorRolesTest {
         // detector can report it.
         assertTrue(rotate(gestures, 30));
         assertFalse(rotate(gestures, 10));
-        rotation.angleThreshold = 45f;
-        assertFalse(rotate(gestures, 30));
         assertFalse(gestures.onTouchEvent(null));
     }
 

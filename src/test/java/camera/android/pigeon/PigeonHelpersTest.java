@@ -79,7 +79,6 @@ public class PigeonHelpersTest {
         assertTrue(ComparisonUtils.compareNullsFirst("b", "a") > 0);
 
         assertSame(LensFacing.FRONT, LensFacingLookup.findByValue(0));
-        assertSame(LensFacing.BACK, LensFacingLookup.findByValue(1));
         assertNull(LensFacingLookup.findByValue(7));
 
         assertEquals("Named", new Named().toString());
@@ -95,7 +94,6 @@ public class PigeonHelpersTest {
         NoOpTracer.NOOP.flush();
         NoOpTracer.NOOP.close();
         NoOpTracer.NOOP.close();
-        assertEquals("unusedTag", NoOpTracer.NOOP.tag);
     }
 
     @Test

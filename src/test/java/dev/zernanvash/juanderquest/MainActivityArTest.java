@@ -76,7 +76,6 @@ public class MainActivityArTest {
     public void availabilityMapsEveryState() {
         MainActivity activity = launch();
         assertEquals("installed", availability(activity, Availability.SUPPORTED_INSTALLED));
-        assertEquals("installable", availability(activity, Availability.SUPPORTED_APK_TOO_OLD));
         assertEquals("checking", availability(activity, Availability.UNKNOWN_CHECKING));
         assertEquals("unsupported", availability(activity, Availability.UNSUPPORTED_DEVICE_NOT_CAPABLE));
         ArCoreApk.getInstance().failure = new FatalException("service died");

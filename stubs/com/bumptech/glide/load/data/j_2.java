@@ -6,11 +6,9 @@ import android.content.res.AssetManager;
 public class j_2 implements d_2 {
     public final AssetManager assetManager;
     public final String assetPath;
-    public final int kind;
 
     public j_2(AssetManager assetManager, String assetPath, int kind) {
         this.assetManager = assetManager;
         this.assetPath = assetPath;
-        this.kind = kind;
     }
 }
