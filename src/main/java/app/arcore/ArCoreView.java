@@ -44,7 +44,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import a1.ReplyRunnable;
 import e1.StateUpdateRunnable;
-import app.dispatch.CallbackDispatcher;
+import app.dispatch.ChannelCallback;
 import app.dispatch.StringUtils;
 import qd.Pair;
 import r1.FrameChannel;
@@ -110,7 +110,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         glView.setRenderer(this);
         glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         frameChannel.setStreamHandler(this);
-        methodChannel.setMessageHandler(new CallbackDispatcher(23, this));
+        methodChannel.setMessageHandler(new ChannelCallback(23, this));
         activity.getApplication().registerActivityLifecycleCallbacks(this);
 
         try {

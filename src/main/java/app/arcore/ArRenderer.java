@@ -15,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ArRenderer {
     /** Sprite sheets by name (MarkerTexture), loaded on the main thread and drawn on the GL thread. */
     public final Map textures = new ConcurrentHashMap();
+    /** The same sheets under the name the channel handler loads them by. */
+    public final Map textureCache = textures;
     /** The sprites to draw (Marker), replaced as a whole. */
     public volatile List markers = Collections.emptyList();
     /** When the sprites were set: their clock starts here. */

@@ -509,7 +509,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                             opts.inScaled = false; // keep the sheet at native resolution
                             Bitmap bmp = BitmapFactory.decodeByteArray(png, 0, png.length, opts);
                             if (bmp != null) {
-                                renderer.textures.put(key,
+                                renderer.textureCache.put(key,
                                         new MarkerState(bmp, frameCount, frameWidth, frameHeight, pivotX, pivotY));
                                 loaded = true;
                             }
