@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import platform.AppModule;
 import platform.DataModule;
@@ -37,10 +36,7 @@ import storage.Database;
 
 import timing.TimeSource;
 
-import wiring.WiringModule;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApp.class)
 public class ComponentGraphsTest {
 
     private static ApplicationComponent firstGraph(HostApp app, ServiceModule serviceModule) {
@@ -53,7 +49,7 @@ public class ComponentGraphsTest {
     public void bothGraphsHandSwitchingProviderOneInstancePerBinding() {
         HostApp app = (HostApp) RuntimeEnvironment.getApplication();
         ApplicationComponent[] graphs = {firstGraph(app, new ServiceModule()),
-                new ApplicationComponent(new WiringModule(), app)};
+                app.graph};
         for (ApplicationComponent graph : graphs) {
             for (int id = -1; id <= 14; id++) {
                 Object value = new SwitchingProvider(graph, id).get();

@@ -2,6 +2,7 @@ package dev.zernanvash.juanderquest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import app.arcore.ArCoreView;
 import com.google.ar.core.ArCoreApk;
 import com.google.ar.core.ArCoreApk.Availability;
 import com.google.ar.core.exceptions.FatalException;
+
+import host.HostApp;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,6 +66,7 @@ public class MainActivityArTest {
     public void launchRegistersViewFactoryAndChannels() {
         MainActivity activity = launch();
         jb.d_2 messenger = activity.getFlutterEngine().getDartExecutor();
+        assertSame(activity.getApplication(), ((HostApp) activity.getApplication()).graph.component);
         assertTrue(activity.getFlutterEngine().getPlatformViewRegistry()
                 .create(1, MainActivity.AR_VIEW_TYPE, null) instanceof ArCoreView);
         assertEquals("installable", availability(activity, Availability.SUPPORTED_NOT_INSTALLED));
