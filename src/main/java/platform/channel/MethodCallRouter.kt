@@ -770,6 +770,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                                         }
                                     }
                                 )
+                                result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", e.message, null)
                             } catch (e: IllegalArgumentException) {

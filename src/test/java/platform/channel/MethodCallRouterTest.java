@@ -29,6 +29,7 @@ import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import playservices.*;
 import plugins.*;
 import processtext.*;
 import quirkset.*;
@@ -148,7 +149,7 @@ public class MethodCallRouterTest {
         };
         MethodCallRouter router = new MethodCallRouter(9, new HandlerSlot(controller));
         assertEquals(List.of(3), call(router, "SensitiveContent.getContentSensitivity", null));
-        call(router, "SensitiveContent.setContentSensitivity", 2);
+        assertEquals(Collections.singletonList(null), call(router, "SensitiveContent.setContentSensitivity", 2));
         assertEquals(2, applied[0]);
         assertEquals(Arrays.asList("error", "contentSensitivityIndex 5 not known to the SensitiveContentChannel.", null),
                 call(router, "SensitiveContent.setContentSensitivity", 5));
@@ -193,6 +194,8 @@ public class MethodCallRouterTest {
         assertEquals("AR View", router.getStringResource("app_name", "fr_FR"));
         assertNull(router.getStringResource("no_such_string", null));
 
+        // This host has no signed Play services package: a status code, not a manifest exception.
+        assertNotEquals(0, AvailabilityChecker.INSTANCE.checkAvailability(context, ServiceVersions.REQUIRED_VERSION));
         Holder checked = new MethodCallRouter(0, new ProviderConfig(0)).createFeatureProvider(context);
         assertEquals(1, ((ContextProvider) checked.secondary).mode);
         Holder plain = new MethodCallRouter(0, (Object) null).createFeatureProvider(context);
