@@ -353,11 +353,11 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
             }
             default: {
                 sb.q_2 result = (sb.q_2) ((jb.k_2) target).b;
-                // A failed task reports locationServicesDisabled here, but the response below is
-                // still read.
+                // A failed task reports locationServicesDisabled once; its response is not read.
                 if (!task.i()) {
                     f4.b_2 locationServicesDisabled = f4.b_2.locationServicesDisabled;
                     result.d(locationServicesDisabled.toString(), locationServicesDisabled.a(), null);
+                    return;
                 }
                 i7.e response = (i7.e) task.g();
                 if (response != null) {

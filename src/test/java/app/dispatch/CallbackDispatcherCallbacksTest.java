@@ -307,9 +307,12 @@ public class CallbackDispatcherCallbacksTest {
         q7.j_2 noResponse = new q7.j_2();
         noResponse.d(null);
         new CallbackDispatcher(0, new jb.k_2(result())).onComplete(noResponse);
-        f4.b_2 disabled = f4.b_2.locationServicesDisabled;
-        assertEquals(Arrays.asList(Collections.singletonList(true), Collections.singletonList(false),
-                Arrays.asList("locationServicesDisabled", disabled.a(), null)), seen);
+        q7.j_2 failed = new q7.j_2();
+        failed.e(new IllegalStateException("settings"));
+        new CallbackDispatcher(0, new jb.k_2(result())).onComplete(failed);
+        List<Object> disabled = Arrays.asList("locationServicesDisabled", f4.b_2.locationServicesDisabled.a(), null);
+        assertEquals(Arrays.asList(Collections.singletonList(true), Collections.singletonList(false), disabled,
+                disabled), seen);
     }
 
     @Test
