@@ -72,9 +72,14 @@ public class BiometricMigratorRolesTest {
 
         // A turn about the fingers' midpoint changes neither span nor midpoint, so only the rotation
         // detector can report it.
-        assertTrue(rotate(gestures, 30));
-        assertFalse(rotate(gestures, 10));
+        assertTrue(rotate(gestures, 30, 1));
+        assertTrue(rotate(gestures, 36, 6));
+        assertFalse(rotate(gestures, 10, 5));
         assertFalse(gestures.onTouchEvent(null));
+        // A shove is measured from the second finger's down, so 12 px steps add up past 30 px.
+        ShoveDetector shove = (ShoveDetector) gestures.getOldKeyCipher();
+        assertTrue(shove(gestures, shove, 60, 1));
+        assertTrue(shove(gestures, shove, 60, 5));
     }
 
     @Test
@@ -170,17 +175,38 @@ public class BiometricMigratorRolesTest {
         assertSame(loaded, cache.cache.get("0"));
     }
 
-    private static boolean rotate(BiometricMigrator gestures, double degrees) {
+    /** Turns two fingers about their midpoint in equal steps; true if the migrator reported any step. */
+    private static boolean rotate(BiometricMigrator gestures, double degrees, int steps) {
         gestures.onTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 200));
         gestures.onTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
                 100, 200, 300, 200));
-        float dx = (float) (100 * Math.cos(Math.toRadians(degrees)));
-        float dy = (float) (100 * Math.sin(Math.toRadians(degrees)));
-        boolean handled = gestures.onTouchEvent(event(MotionEvent.ACTION_MOVE, 200 - dx, 200 - dy, 200 + dx, 200 + dy));
+        boolean handled = false;
+        float dx = 100;
+        float dy = 0;
+        for (int i = 1; i <= steps; i++) {
+            dx = (float) (100 * Math.cos(Math.toRadians(degrees * i / steps)));
+            dy = (float) (100 * Math.sin(Math.toRadians(degrees * i / steps)));
+            handled |= gestures.onTouchEvent(event(MotionEvent.ACTION_MOVE, 200 - dx, 200 - dy, 200 + dx, 200 + dy));
+        }
         gestures.onTouchEvent(event(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
                 200 - dx, 200 - dy, 200 + dx, 200 + dy));
         gestures.onTouchEvent(event(MotionEvent.ACTION_UP, 200 - dx, 200 - dy));
         return handled;
+    }
+
+    /** Moves two side-by-side fingers down in equal steps; true if the detector reported any step. */
+    private static boolean shove(BiometricMigrator gestures, ShoveDetector detector, float pixels, int steps) {
+        gestures.onTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 200));
+        gestures.onTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                100, 200, 300, 200));
+        boolean shoved = false;
+        for (int i = 1; i <= steps; i++) {
+            MotionEvent move = event(MotionEvent.ACTION_MOVE, 100, 200 + pixels * i / steps, 300, 200 + pixels * i / steps);
+            gestures.onTouchEvent(move);
+            shoved |= detector.analyzeEvent(move);
+        }
+        gestures.onTouchEvent(event(MotionEvent.ACTION_UP, 100, 200 + pixels));
+        return shoved;
     }
 
     /** An event at 1016 ms of a gesture that went down at 1000 ms, fingers at the given x, y pairs. */
