@@ -113,8 +113,9 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         methodChannel.setMessageHandler(new ChannelCallback(23, this));
         activity.getApplication().registerActivityLifecycleCallbacks(this);
 
+        Session s = null;
         try {
-            Session s = new Session(activity);
+            s = new Session(activity);
             Config config = new Config(s);
             config.setPlaneFindingMode(Config.PlaneFindingMode.HORIZONTAL);
             // With LATEST_CAMERA_IMAGE, update() does not wait for a new camera frame, so the
@@ -129,6 +130,8 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
             session = s;
             glView.onResume();
         } catch (Exception e) {
+            // A session that was made but could not be configured or resumed is closed here.
+            if (s != null) s.close();
             String code = e.getClass().getSimpleName();
             mainHandler.post(new ReplyRunnable(27, this, code));
         }
@@ -141,11 +144,14 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         activity.getApplication().unregisterActivityLifecycleCallbacks(this);
         methodChannel.setMessageHandler(null);
         frameChannel.setStreamHandler(null);
-        // Completing a waiting request with false means the caller is never left without an answer
-        // after disposal.
+        // Completing a waiting request with false, and a waiting placement with null, means the
+        // caller is never left without an answer after disposal.
         PendingResult pending = pendingResult;
         if (pending != null) pending.complete(false);
         pendingResult = null;
+        Pair placement = pendingPlacement;
+        if (placement != null) ((MapResult) placement.second).b(null);
+        pendingPlacement = null;
         // The view is paused before the anchor is detached and the session closed.
         glView.onPause();
         if (anchor != null) anchor.detach();

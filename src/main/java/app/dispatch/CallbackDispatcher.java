@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -109,13 +110,19 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
     @Override
     public void b(h2_2 request) {
         // The callback is set and the size applied before the surface is fetched. The surface is
-        // then handed over with a new single-thread executor on every call.
+        // then handed over with a new single-thread executor on every call, which is shut down
+        // once the surface has been released.
         TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) target;
         producer.setCallback(new cb.r_2(request, 0));
         Size resolution = request.b;
         producer.setSize(resolution.getWidth(), resolution.getHeight());
         Surface surface = producer.getSurface();
-        request.a(surface, Executors.newSingleThreadExecutor(), new b1.b0_2(2, surface));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        b1.b0_2 release = new b1.b0_2(2, surface);
+        request.a(surface, executor, result -> {
+            release.accept(result);
+            executor.shutdown();
+        });
     }
 
     @Override
