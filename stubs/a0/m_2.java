@@ -21,6 +21,6 @@ public class m_2 implements de.l_2 {
         } else {
             completer.c((Throwable) cause);
         }
-        return qd.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,18 +2,16 @@ package common;
 
 import android.util.Log;
 
-import ee.h;
-
-import he.b_2;
-import he.c_2;
-
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Error description and structural equality helpers shared across the program.
@@ -26,13 +24,13 @@ public abstract class CommonUtils {
      */
     public static final List describeError(Throwable error) {
         String stackTrace = Log.getStackTraceString(error);
-        return l_2.d(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + stackTrace});
+        return CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + stackTrace});
     }
 
     /**
      * Compares by content. Arrays are compared only when both sides have the same type. Object
      * arrays and Lists are compared element by element, recursively. Maps are compared by size and
-     * per-key value, recursively. Any other pairing goes to h.a, including float[], char[] and
+     * per-key value, recursively. Any other pairing goes to Intrinsics.areEqual, including float[], char[] and
      * mixed kinds such as a List against an array.
      */
     public static final boolean deepEquals(Object first, Object second) {
@@ -54,8 +52,8 @@ public abstract class CommonUtils {
             if (firstArray.length != ((Object[]) second).length) {
                 return false;
             }
-            b_2 indices = (b_2) new c_2(0, firstArray.length - 1, 1).iterator();
-            while (indices.c) {
+            IntIterator indices = new IntRange(0, firstArray.length - 1).iterator();
+            while (indices.hasNext()) {
                 int index = indices.nextInt();
                 if (!deepEquals(firstArray[index], ((Object[]) second)[index])) {
                     return false;
@@ -67,8 +65,8 @@ public abstract class CommonUtils {
                 if (list.size() != ((List) second).size()) {
                     return false;
                 }
-                b_2 indices = (b_2) new c_2(0, ((Collection) first).size() - 1, 1).iterator();
-                while (indices.c) {
+                IntIterator indices = new IntRange(0, ((Collection) first).size() - 1).iterator();
+                while (indices.hasNext()) {
                     int index = indices.nextInt();
                     if (!deepEquals(list.get(index), ((List) second).get(index))) {
                         return false;
@@ -77,7 +75,7 @@ public abstract class CommonUtils {
             } else {
                 // Also reached when only one side is a Map, List or Object array.
                 if (!(first instanceof Map) || !(second instanceof Map)) {
-                    return h.a(first, second);
+                    return Intrinsics.areEqual(first, second);
                 }
                 Map map = (Map) first;
                 // Equal sizes plus every key of the first map being found in the second means both

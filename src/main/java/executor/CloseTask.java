@@ -22,6 +22,6 @@ public final class CloseTask implements de.p_2 {
                 throw new IllegalStateException("Close failed", e);
             }
         }
-        return qd.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class IdleTask implements de.p_2 {
     @Override
     public Object h(Object scope, Object continuation) {
         controller.close();
-        return qd.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

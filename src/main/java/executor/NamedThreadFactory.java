@@ -18,7 +18,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         Thread newThread = this.delegate.newThread(runnable);
         // Each thread takes the next value of the shared counter, so names from one factory never
         // repeat. The delegate still creates the thread.
-        newThread.setName(this.namePrefix + ke.h.u(2, String.valueOf(me.b_2.b.incrementAndGet(this.counter))));
+        newThread.setName(this.namePrefix + kotlin.text.StringsKt.padStart(String.valueOf(me.b_2.b.incrementAndGet(this.counter)), 2, '0'));
         return newThread;
     }
 }

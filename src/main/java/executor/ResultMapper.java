@@ -44,7 +44,7 @@ public final class ResultMapper implements de.l_2 {
                 return input instanceof Object[] ? rd.i_2.p((Object[]) input, new ResultMapper(0), 25) : String.valueOf(input);
             case 1:
                 ((List) input).getClass();
-                return qd.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Void _unused = (Void) input;
                 return a1.l_2.b;
@@ -163,7 +163,7 @@ public final class ResultMapper implements de.l_2 {
                 if (k9_2.e("CXCP")) {
                     Log.d("CXCP", message);
                 }
-                return qd.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 Throwable throwable1 = (Throwable) input;
                 String message1 = "setExternalFlashAeModeAsync: state3AControl.updateSignal completed";
@@ -171,12 +171,12 @@ public final class ResultMapper implements de.l_2 {
                 if (k9_2.e("CXCP")) {
                     Log.d("CXCP", message1);
                 }
-                return qd.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 ((k1_2) input).getClass();
-                return qd.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
-                qd.p_2 unit = (qd.p_2) input;
+                kotlin.Unit unit = (kotlin.Unit) input;
                 return true;
             case 20:
                 v1_2 event = (v1_2) input;

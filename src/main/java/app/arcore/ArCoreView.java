@@ -46,10 +46,10 @@ import a1.ReplyRunnable;
 import e1.StateUpdateRunnable;
 import app.dispatch.ChannelCallback;
 import app.dispatch.StringUtils;
-import qd.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import r1.FrameChannel;
-import rd.ArrayUtils;
-import rd.MapUtils;
 import sb.PendingResult;
 
 import tb.BinaryMessenger;
@@ -150,7 +150,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         if (pending != null) pending.complete(false);
         pendingResult = null;
         Pair placement = pendingPlacement;
-        if (placement != null) ((MapResult) placement.second).b(null);
+        if (placement != null) ((MapResult) placement.getSecond()).b(null);
         pendingPlacement = null;
         // The view is paused before the anchor is detached and the session closed.
         glView.onPause();
@@ -221,7 +221,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         // Gem: a double pyramid over a square ring, as interleaved position/normal triangles.
         float[] top = {0.0f, 0.26f, 0.0f};
         float[] bottom = {0.0f, -0.26f, 0.0f};
-        List ring = ArrayUtils.listOf(new float[][]{{0.17f, 0.0f, 0.0f}, {0.0f, 0.0f, 0.17f},
+        List ring = CollectionsKt.listOf(new float[][]{{0.17f, 0.0f, 0.0f}, {0.0f, 0.0f, 0.17f},
                 {-0.17f, 0.0f, 0.0f}, {0.0f, 0.0f, -0.17f}});
         ArrayList vertexData = new ArrayList<>();
         int corner = 0;
@@ -427,8 +427,8 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         Pair pp = pendingPlacement;
         if (pp != null) {
             pendingPlacement = null;
-            float[] p = (float[]) pp.first;
-            MapResult r = (MapResult) pp.second;
+            float[] p = (float[]) pp.getFirst();
+            MapResult r = (MapResult) pp.getSecond();
             Map<String, Object> res = null;
             if (tracking) {
                 // p holds {x, z, flag}. A positive third value marks the request as screen-based.
@@ -477,7 +477,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
                     // This anchor is a free world pose, not attached to a plane. onPlane only
                     // reports whether the downward ray found one.
                     anchor = s.createAnchor(Pose.makeTranslation(px, floorY, pz));
-                    res = MapUtils.mapOf(new Pair[]{
+                    res = MapsKt.mapOf(new Pair[]{
                             new Pair("placed", Boolean.TRUE),
                             new Pair("x", (double) px),
                             new Pair("y", (double) (float) floorY),

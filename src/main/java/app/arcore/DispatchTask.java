@@ -104,7 +104,7 @@ public final class DispatchTask implements Runnable {
                     } else {
                         tb.f_2 messenger = (tb.f_2)registrar.b;
                         l_2 taskQueue = registrar.j();
-                        (new x_2(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", taskQueue, null, 26)).N(rd.l_2.d(channel, message), new o_2(17, callback));
+                        (new x_2(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", taskQueue, null, 26)).N(kotlin.collections.CollectionsKt.listOf(channel, message), new o_2(17, callback));
                     }
                     return;
                 }

@@ -6,7 +6,7 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import rd.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class TriangleMesh {
    public int gemProgram;
@@ -73,7 +73,7 @@ public final class TriangleMesh {
       // A degenerate triangle with collinear points gives length 0. The divisions below then
       // produce NaN components.
       float length = (float)Math.sqrt(normal[2] * normal[2] + (normal[1] * normal[1] + normal[0] * normal[0]));
-      Iterator iterator = l_2.d(new float[][]{p0, p1, p2}).iterator();
+      Iterator iterator = CollectionsKt.listOf(new float[][]{p0, p1, p2}).iterator();
       while(iterator.hasNext()) {
          Float[] values = new Float[6];
          float[] vertex = (float[])iterator.next();
@@ -85,7 +85,7 @@ public final class TriangleMesh {
          values[5] = normal[2] / length;
          // Each vertex appends 6 Floats (position, then unit normal), so one triangle adds 18 list
          // entries.
-         vertexData.addAll(l_2.d(values));
+         vertexData.addAll(CollectionsKt.listOf(values));
       }
 
    }

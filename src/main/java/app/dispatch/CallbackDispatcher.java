@@ -56,6 +56,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import k0.f2_2;
 import k0.m1_2;
 import k0.n1_2;
@@ -219,7 +224,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         hc.a_2 error = new hc.a_2(code, message, details);
                         callback.g(new qd.j_2(new qd.i_2(error)));
                     } else {
-                        callback.g(new qd.j_2(qd.p_2.a));
+                        callback.g(new qd.j_2(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     hc.a_2 error = new hc.a_2(
@@ -242,7 +247,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         hc.a_2 error = new hc.a_2(code, message, details);
                         callback.g(new qd.j_2(new qd.i_2(error)));
                     } else {
-                        callback.g(new qd.j_2(qd.p_2.a));
+                        callback.g(new qd.j_2(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     hc.a_2 error = new hc.a_2(
@@ -531,19 +536,19 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         Number zNumber = (Number) pig.a("z");
                         float z = zNumber != null ? zNumber.floatValue() : 0.0F;
 
-                        float flag = ee.h.a(pig.a("strict"), Boolean.TRUE) ? 1.0F : 0.0F;
-                        qd.h pend = view.pendingPlacement;
+                        float flag = Intrinsics.areEqual(pig.a("strict"), Boolean.TRUE) ? 1.0F : 0.0F;
+                        Pair pend = view.pendingPlacement;
                         // A placement still waiting is answered with null before it is replaced,
                         // so every caller gets exactly one reply.
                         if (pend != null) {
-                            tb.o_2 prev = (tb.o_2) pend.b;
+                            tb.o_2 prev = (tb.o_2) pend.getSecond();
                             if (prev != null) {
                                 prev.b(null); // null = "superseded"
                             }
                         }
                         // The stored array is always {x, z, flag}; a missing x or z becomes 0 and
                         // flag is 1.0 only for a true "strict".
-                        view.pendingPlacement = new qd.Pair(new float[] {x, z, flag}, result);
+                        view.pendingPlacement = new Pair(new float[] {x, z, flag}, result);
                         return;
                     }
                     case "placeAnchor": {
@@ -557,7 +562,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         return;
                     }
                     case "setNativeObject": {
-                        view.showGem = ee.h.a(pig.a("visible"), Boolean.TRUE);
+                        view.showGem = Intrinsics.areEqual(pig.a("visible"), Boolean.TRUE);
                         List col = (List) pig.a("color");
                         if (col != null) {
                             // A color list with fewer than three entries is ignored; only the
@@ -576,18 +581,18 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         // rather than left as it was.
                         Iterable raw = (List) pig.a("sprites");
                         if (raw == null) {
-                            raw = rd.s_2.a;
+                            raw = CollectionsKt.emptyList();
                         }
                         ArRenderer renderer = view.markerRenderer;
 
                         // The list is rebuilt in full and replaces the renderer's items; nothing
                         // is merged. A non-String sheet becomes "", a missing scale 1 and a
                         // missing frame 0.
-                        ArrayList list = new ArrayList<>(rd.m_2.h(raw, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(raw, 10));
                         for (Map map : (Iterable<Map>) raw) {
                             list.add(new MarkerItem(
                                     map.get("sheet") instanceof String sheet ? sheet : "",
-                                    ee.h.a(map.get("floor"), Boolean.TRUE),
+                                    Intrinsics.areEqual(map.get("floor"), Boolean.TRUE),
                                     MapValues.getFloat("x", map), MapValues.getFloat("y", map),
                                     MapValues.getFloat("z", map), MapValues.getFloat("vx", map),
                                     MapValues.getFloat("vy", map), MapValues.getFloat("vz", map),
@@ -595,15 +600,15 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                                     map.get("scale") instanceof Number scale ? scale.floatValue() : 1.0F,
                                     map.get("frame") instanceof Number frame ? frame.intValue() : 0,
                                     MapValues.getFloat("fps", map),
-                                    ee.h.a(map.get("loop"), Boolean.TRUE),
+                                    Intrinsics.areEqual(map.get("loop"), Boolean.TRUE),
                                     MapValues.getFloat("delay", map), MapValues.getFloat("life", map),
                                     MapValues.getFloat("roll", map), MapValues.getFloat("rollAmp", map),
                                     MapValues.getFloat("oscPeriod", map), MapValues.getFloat("oscPhase", map),
                                     MapValues.getFloat("ox", map), MapValues.getFloat("oy", map),
                                     MapValues.getFloat("oz", map),
-                                    ee.h.a(map.get("align"), Boolean.TRUE),
-                                    ee.h.a(map.get("flipX"), Boolean.TRUE),
-                                    ee.h.a(map.get("oscFlip"), Boolean.TRUE),
+                                    Intrinsics.areEqual(map.get("align"), Boolean.TRUE),
+                                    Intrinsics.areEqual(map.get("flipX"), Boolean.TRUE),
+                                    Intrinsics.areEqual(map.get("oscFlip"), Boolean.TRUE),
                                     MapValues.getFloat("ax", map), MapValues.getFloat("az", map)));
                         }
                         // The frame clock is reset when the items are replaced.
@@ -623,13 +628,13 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                 PoseSensorHandler h = (PoseSensorHandler) target;
                 String str = pig.a;
                 if (str.equals("capabilities")) {
-                    qd.h[] capabilities = new qd.h[3];
-                    capabilities[0] = new qd.h("gameRotation", h.gameRotationSensor != null);
-                    capabilities[1] = new qd.h("rotation", h.rotationSensor != null);
+                    Pair[] capabilities = new Pair[3];
+                    capabilities[0] = new Pair("gameRotation", h.gameRotationSensor != null);
+                    capabilities[1] = new Pair("rotation", h.rotationSensor != null);
                     // accelMag is reported only when both the accelerometer and the magnetometer
                     // are present.
-                    capabilities[2] = new qd.h("accelMag", h.accelerometer != null && h.magnetometer != null);
-                    result.b(rd.w_2.e(capabilities));
+                    capabilities[2] = new Pair("accelMag", h.accelerometer != null && h.magnetometer != null);
+                    result.b(MapsKt.mapOf(capabilities));
                 } else if (str.equals("cameraIntrinsics")) {
                     Object intrinsics = null;
                     try {
@@ -663,13 +668,13 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                                         float sensorH = pix != null && active != null && pix.getHeight() > 0
                                                 ? phys.getHeight() * active.height() / pix.getHeight() : phys.getHeight();
                                         Integer orientation = cc.get(CameraCharacteristics.SENSOR_ORIENTATION);
-                                        qd.h[] values = new qd.h[4];
-                                        values[0] = new qd.h("focalLengthMm", Double.valueOf(focalLength));
-                                        values[1] = new qd.h("sensorWidthMm", Double.valueOf(sensorW));
-                                        values[2] = new qd.h("sensorHeightMm", Double.valueOf(sensorH));
-                                        values[3] = new qd.h("sensorOrientation",
+                                        Pair[] values = new Pair[4];
+                                        values[0] = new Pair("focalLengthMm", Double.valueOf(focalLength));
+                                        values[1] = new Pair("sensorWidthMm", Double.valueOf(sensorW));
+                                        values[2] = new Pair("sensorHeightMm", Double.valueOf(sensorH));
+                                        values[3] = new Pair("sensorOrientation",
                                                 Integer.valueOf(orientation != null ? orientation.intValue() : 90));
-                                        intrinsics = rd.w_2.e(values);
+                                        intrinsics = MapsKt.mapOf(values);
                                     }
                                 }
                             }

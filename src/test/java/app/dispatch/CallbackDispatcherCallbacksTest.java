@@ -200,7 +200,7 @@ public class CallbackDispatcherCallbacksTest {
         assertEquals("code", error.a);
         assertEquals("message", error.getMessage());
         assertEquals("details", error.b);
-        assertSame(qd.p_2.a, seen.get(1));
+        assertSame(kotlin.Unit.INSTANCE, seen.get(1));
         assertEquals("channel-error", ((hc.a_2) ((qd.i_2) seen.get(2)).a).a);
         assertTrue(((qd.i_2) seen.get(3)).a.getMessage().contains("Certificate.pigeon_newInstance"));
 
