@@ -7,7 +7,7 @@ public final class e implements hc.f_2 {
     }
 
     @Override
-    public Object g(Object reply) {
+    public Object invoke(Object reply) {
         return null;
     }
 }

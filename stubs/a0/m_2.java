@@ -3,8 +3,10 @@ package a0;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function1;
+
 /** kind 8: when a job ends, completes, cancels or fails the completer of the job's future. */
-public class m_2 implements de.l_2 {
+public class m_2 implements Function1 {
     public final Object b;
 
     public m_2(int kind, Object target) {
@@ -12,7 +14,7 @@ public class m_2 implements de.l_2 {
     }
 
     @Override
-    public Object g(Object cause) {
+    public Object invoke(Object cause) {
         q1.i_2 completer = (q1.i_2) b;
         if (cause == null) {
             completer.a(null);

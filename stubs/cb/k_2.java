@@ -1,5 +1,7 @@
 // Stand-in for the mobile_scanner plugin (a callback of one value).
 package cb;
 
-public interface k_2 extends de.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public interface k_2 extends Function1 {
 }

@@ -1,6 +1,8 @@
 // Stand-in for a Kotlin lambda class of the webview_flutter_android plugin (pigeon reply handler).
 package ff;
 
+import kotlin.jvm.functions.Function1;
+
 /** kind 17: hands the reply of a pigeon message to the callback it was made with. */
 public final class o_2 implements tb.c_2 {
     public final Object b;
@@ -11,6 +13,6 @@ public final class o_2 implements tb.c_2 {
 
     @Override
     public void g(Object reply) {
-        ((de.l_2) b).g(reply);
+        ((Function1) b).invoke(reply);
     }
 }

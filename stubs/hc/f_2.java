@@ -1,5 +1,7 @@
 // Stand-in for the webview_flutter_android plugin (callback that gets a Result).
 package hc;
 
-public interface f_2 extends de.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public interface f_2 extends Function1 {
 }

@@ -1,6 +1,8 @@
 // Stand-in for kotlinx.coroutines (job support: completion markers and states).
 package ne;
 
+import kotlin.jvm.functions.Function2;
+
 public final class d0_2 {
     /**
      * Returned by a completion that still waits for children.
@@ -20,9 +22,9 @@ public final class d0_2 {
      * runBlocking: runs the block on the dispatcher and waits for its result. A failure of the
      * block is rethrown; an interrupted wait cancels the block and throws InterruptedException.
      */
-    public static Object v(Object dispatcher, de.p_2 block) {
+    public static Object v(Object dispatcher, Function2 block) {
         a0_2 scope = new a0_2((java.util.concurrent.Executor) dispatcher);
-        java.util.concurrent.FutureTask<Object> task = new java.util.concurrent.FutureTask<>(() -> block.h(scope, null));
+        java.util.concurrent.FutureTask<Object> task = new java.util.concurrent.FutureTask<>(() -> block.invoke(scope, null));
         scope.a.execute(task);
         try {
             return task.get();
@@ -35,7 +37,7 @@ public final class d0_2 {
     }
 
     /** launch: starts the block on the scope's dispatcher; the job can cancel it. */
-    public static v1_2 q(a0_2 scope, Object context, Object start, de.p_2 block, int defaults) {
+    public static v1_2 q(a0_2 scope, Object context, Object start, Function2 block, int defaults) {
         v1_2 job = new v1_2(scope, block);
         scope.a.execute(job);
         return job;

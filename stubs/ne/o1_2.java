@@ -5,20 +5,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function1;
+
 public class o1_2 {
-    private final List<de.l_2> handlers = new ArrayList<>();
+    private final List<Function1> handlers = new ArrayList<>();
     private boolean done;
     private Throwable cause;
 
     /** Runs the handler with the job's cause (null after a normal end) once the job has ended. */
-    public void B(de.l_2 handler) {
+    public void B(Function1 handler) {
         synchronized (this) {
             if (!done) {
                 handlers.add(handler);
                 return;
             }
         }
-        handler.g(cause);
+        handler.invoke(cause);
     }
 
     /** Cancels the job; a null cause becomes a plain CancellationException. */
@@ -28,7 +30,7 @@ public class o1_2 {
 
     /** Ends the job, normally with a null failure; a job ends only once. */
     public void complete(Throwable failure) {
-        List<de.l_2> toRun;
+        List<Function1> toRun;
         synchronized (this) {
             if (done) {
                 return;
@@ -38,8 +40,8 @@ public class o1_2 {
             toRun = new ArrayList<>(handlers);
             handlers.clear();
         }
-        for (de.l_2 handler : toRun) {
-            handler.g(failure);
+        for (Function1 handler : toRun) {
+            handler.invoke(failure);
         }
     }
 }

@@ -4,6 +4,8 @@ package ne;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.FutureTask;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs its block once and then ends; cancelling before the start skips the block, cancelling
  * while it runs interrupts it.
@@ -11,8 +13,8 @@ import java.util.concurrent.FutureTask;
 public class v1_2 extends o1_2 implements Runnable {
     private final FutureTask<Object> task;
 
-    public v1_2(a0_2 scope, de.p_2 block) {
-        this.task = new FutureTask<>(() -> block.h(scope, this));
+    public v1_2(a0_2 scope, Function2 block) {
+        this.task = new FutureTask<>(() -> block.invoke(scope, this));
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class v1_2 {
 
     /** Hands the callback a successful result carrying the value. */
     public static void b(Object value, ac.d_2 callback) {
-        callback.g(new v1_2(value, null));
+        callback.invoke(new v1_2(value, null));
     }
 }

@@ -1,10 +1,12 @@
 package executor;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Launched by SystemBarsController.close on the controller's scope: releases what the controller
  * guards, the AutoCloseable held in listenersByCallback, if any.
  */
-public final class CloseTask implements de.p_2 {
+public final class CloseTask implements Function2 {
     private final SystemBarsController controller;
 
     /** Kind 1 is the only kind SystemBarsController makes. */
@@ -13,7 +15,7 @@ public final class CloseTask implements de.p_2 {
     }
 
     @Override
-    public Object h(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         Object resource = controller.listenersByCallback;
         if (resource instanceof AutoCloseable) {
             try {

@@ -8,6 +8,9 @@ import java.util.concurrent.Executor;
 import ne.d0_2;
 import ne.y0_2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the coroutine scopes and the executors with their matching dispatchers. The handler is
  * created from handlerFactory and read through handlerLazy.
@@ -21,13 +24,13 @@ public final class CoroutineBridge {
     public final y0_2 ioDispatcher;
     public final Executor blockingExecutor;
     public final y0_2 blockingDispatcher;
-    public final qd.l_2 handlerLazy;
-    public final qd.l_2 dispatcherLazy;
+    public final kotlin.Lazy handlerLazy;
+    public final kotlin.Lazy dispatcherLazy;
 
     public CoroutineBridge(ne.a0_2 scope, ne.a0_2 uiScope, Executor executor, y0_2 dispatcher,
                                  Executor ioExecutor, y0_2 ioDispatcher,
                                  Executor blockingExecutor, y0_2 blockingDispatcher,
-                                 de.a_2 handlerFactory, z.e dispatcherFactory) {
+                                 Function0 handlerFactory, z.e dispatcherFactory) {
         this.scope = scope;
         this.uiScope = uiScope;
         this.executor = executor;
@@ -37,8 +40,8 @@ public final class CoroutineBridge {
         this.blockingExecutor = blockingExecutor;
         this.blockingDispatcher = blockingDispatcher;
         // getHandler reads its Handler through this holder, not directly from handlerFactory.
-        this.handlerLazy = new qd.l_2(new HandlerProvider(handlerFactory, 0));
-        this.dispatcherLazy = new qd.l_2(new DispatcherProvider(0, dispatcherFactory));
+        this.handlerLazy = kotlin.LazyKt.lazy(new HandlerProvider(handlerFactory, 0));
+        this.dispatcherLazy = kotlin.LazyKt.lazy(new DispatcherProvider(0, dispatcherFactory));
     }
 
     public final Handler getHandler() {
@@ -50,7 +53,7 @@ public final class CoroutineBridge {
      * thread is interrupted, it logs and returns null instead of throwing, so callers cannot tell
      * an interruption apart from a null result.
      */
-    public final Object runBlockingOrNull(long timeout, de.l_2 block) {
+    public final Object runBlockingOrNull(long timeout, Function1 block) {
         try {
             // never taken; lets the compiler accept the InterruptedException catch below
             if (false) {

@@ -1,7 +1,9 @@
 package executor;
 
+import kotlin.jvm.functions.Function0;
+
 /** Makes a dispatcher over the executor the factory gives; kept in a lazy, so this runs once. */
-public final class DispatcherProvider implements de.a_2 {
+public final class DispatcherProvider implements Function0 {
     private final z.e factory;
 
     /** Kind 0 is the only kind CoroutineBridge makes. */
@@ -10,7 +12,7 @@ public final class DispatcherProvider implements de.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new ne.y0_2(factory.a());
     }
 }

@@ -1,10 +1,12 @@
 package executor;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Launched by ReferenceCounter once the last holder of a controller has let go: the unused
  * controller is closed, unless it was closed meanwhile.
  */
-public final class IdleTask implements de.p_2 {
+public final class IdleTask implements Function2 {
     private final SystemBarsController controller;
 
     /** Kind 4 is the only kind ReferenceCounter makes. */
@@ -13,7 +15,7 @@ public final class IdleTask implements de.p_2 {
     }
 
     @Override
-    public Object h(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         controller.close();
         return kotlin.Unit.INSTANCE;
     }

@@ -25,10 +25,12 @@ import x.k1_2;
 import yb.n1_2;
 import yb.v1_2;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One function object per kind; kinds 24 and above share the last branch.
  */
-public final class ResultMapper implements de.l_2 {
+public final class ResultMapper implements Function1 {
     public final int kind;
 
     public ResultMapper(int kind) {
@@ -36,12 +38,12 @@ public final class ResultMapper implements de.l_2 {
     }
 
     @Override
-    public final Object g(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
                 // Arrays are rendered element by element with a fresh kind-0 mapper, so nested
                 // arrays recurse. Anything else uses String.valueOf, which turns null into "null".
-                return input instanceof Object[] ? rd.i_2.p((Object[]) input, new ResultMapper(0), 25) : String.valueOf(input);
+                return input instanceof Object[] ? kotlin.collections.ArraysKt.joinToString((Object[]) input, ", ", "[", "]", -1, "...", new ResultMapper(0)) : String.valueOf(input);
             case 1:
                 ((List) input).getClass();
                 return kotlin.Unit.INSTANCE;

@@ -5,25 +5,28 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The body CoroutineBridge.runBlockingOrNull runs on its dispatcher: the block runs on the
  * bridge's blocking executor and is waited for at most timeout milliseconds. A late block is
  * cancelled and ne.z1_2 is thrown; a failure of the block is rethrown.
  */
-public final class TimedCall implements de.p_2 {
+public final class TimedCall implements Function2 {
     private final CoroutineBridge bridge;
-    private final de.l_2 block;
+    private final Function1 block;
     private final long timeout;
 
-    public TimedCall(CoroutineBridge bridge, de.l_2 block, long timeout, Object continuation) {
+    public TimedCall(CoroutineBridge bridge, Function1 block, long timeout, Object continuation) {
         this.bridge = bridge;
         this.block = block;
         this.timeout = timeout;
     }
 
     @Override
-    public Object h(Object scope, Object continuation) {
-        FutureTask<Object> call = new FutureTask<>(() -> block.g(continuation));
+    public Object invoke(Object scope, Object continuation) {
+        FutureTask<Object> call = new FutureTask<>(() -> block.invoke(continuation));
         bridge.blockingExecutor.execute(call);
         try {
             return call.get(timeout, TimeUnit.MILLISECONDS);

@@ -91,10 +91,10 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
         // Kinds 8, 9 and 19 have their own bodies; every other kind treats value as a Location.
         switch (kind) {
             case 8:
-                ((cb.l_2) target).g(value);
+                ((cb.l_2) target).invoke(value);
                 return;
             case 9:
-                ((cb.k_2) target).g(value);
+                ((cb.k_2) target).invoke(value);
                 return;
             case 19: {
                 g4.d_2 client = (g4.d_2) target;
@@ -109,7 +109,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
 
     @Override
     public ListenableFuture apply(Object input) {
-        return (ListenableFuture) ((a0.m_2) target).g(input);
+        return (ListenableFuture) ((a0.m_2) target).invoke(input);
     }
 
     @Override
@@ -222,9 +222,9 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         String message = (String) replies.get(1);
                         String details = (String) replies.get(2);
                         hc.a_2 error = new hc.a_2(code, message, details);
-                        callback.g(new qd.j_2(new qd.i_2(error)));
+                        callback.invoke(new qd.j_2(new qd.i_2(error)));
                     } else {
-                        callback.g(new qd.j_2(kotlin.Unit.INSTANCE));
+                        callback.invoke(new qd.j_2(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     hc.a_2 error = new hc.a_2(
@@ -232,7 +232,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.AndroidMessage.pigeon_newInstance'.",
                             ""
                     );
-                    callback.g(new qd.j_2(new qd.i_2(error)));
+                    callback.invoke(new qd.j_2(new qd.i_2(error)));
                 }
                 return;
             }
@@ -245,9 +245,9 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         String message = (String) replies.get(1);
                         String details = (String) replies.get(2);
                         hc.a_2 error = new hc.a_2(code, message, details);
-                        callback.g(new qd.j_2(new qd.i_2(error)));
+                        callback.invoke(new qd.j_2(new qd.i_2(error)));
                     } else {
-                        callback.g(new qd.j_2(kotlin.Unit.INSTANCE));
+                        callback.invoke(new qd.j_2(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     hc.a_2 error = new hc.a_2(
@@ -255,7 +255,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.Certificate.pigeon_newInstance'.",
                             ""
                     );
-                    callback.g(new qd.j_2(new qd.i_2(error)));
+                    callback.invoke(new qd.j_2(new qd.i_2(error)));
                 }
                 return;
             }
@@ -733,6 +733,6 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
 
     @Override
     public Object apply_2(Object input) {
-        return (Void) ((a1.d_2) target).g(input);
+        return (Void) ((a1.d_2) target).invoke(input);
     }
 }

@@ -87,7 +87,7 @@ public class CallbackDispatcherCallbacksTest {
     public void transformsHandOnToTheirFunctions() throws Exception {
         a0.m_2 doubler = new a0.m_2(0, null) {
             @Override
-            public Object g(Object input) {
+            public Object invoke(Object input) {
                 return Futures.immediateFuture((Integer) input * 2);
             }
         };

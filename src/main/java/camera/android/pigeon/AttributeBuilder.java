@@ -1,10 +1,12 @@
 package camera.android.pigeon;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * withAttribute returns a builder, so calls can chain before build.
  */
 public abstract class AttributeBuilder {
     public abstract Object build();
 
-    public abstract AttributeBuilder withAttribute(String str, de.l_2 block);
+    public abstract AttributeBuilder withAttribute(String str, Function1 block);
 }

@@ -1,11 +1,13 @@
 package camera.android.pigeon;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class CoroutineUtils {
     /**
      * Runs block directly on the caller's thread. It returns the completed state or the suspended
      * marker, or it throws.
      */
-    public static final Object startCoroutineUndispatched(se.r_2 coroutine, boolean catchException, se.r_2 receiver, de.p_2 block) {
+    public static final Object startCoroutineUndispatched(se.r_2 coroutine, boolean catchException, se.r_2 receiver, Function2 block) {
         try {
             Object result;
             try {
@@ -13,11 +15,11 @@ public abstract class CoroutineUtils {
                 if (false) {
                     throw (ne.j0_2) null;
                 }
-                if (!(block instanceof wd.a_2)) {
+                if (!(block instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)) {
                     result = SuspendIntrinsics.startUninterceptedOrReturn(block, receiver, coroutine);
                 } else {
-                    ee.u_2.b(2, block);
-                    result = block.h(receiver, coroutine);
+                    kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                    result = block.invoke(receiver, coroutine);
                 }
             } catch (ne.j0_2 e) {
                 Throwable cause = e.a;
@@ -28,7 +30,7 @@ public abstract class CoroutineUtils {
                 // as a normal value.
                 result = new ne.t_2(false, th);
             }
-            vd.a_2 suspended = vd.a_2.COROUTINE_SUSPENDED;
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (result != suspended) {
                 Object state = coroutine.S(result);
                 if (state != ne.d0_2.e) {

@@ -32,6 +32,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraMetadataNative;
 import org.robolectric.shadows.ShadowLog;
 
+import kotlin.jvm.functions.Function2;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PigeonHelpersTest.StrictMetadata.class)
 public class PigeonHelpersTest {
@@ -50,8 +52,10 @@ public class PigeonHelpersTest {
 
     static final class Named extends SimpleNamedBase {}
 
-    static final class Lambda extends wd.a_2 implements de.p_2 {
-        @Override public Object h(Object receiver, Object completion) { return "direct"; }
+    static final class Lambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+        Lambda() { super(2, null); }
+        @Override protected Object invokeSuspend(Object result) { return null; }
+        @Override public Object invoke(Object receiver, Object completion) { return "direct"; }
     }
 
     private static ImmutableMap mapOf(Map<Object, Object> values) {
@@ -177,8 +181,9 @@ public class PigeonHelpersTest {
         assertEquals("direct", CoroutineUtils.startCoroutineUndispatched(new se.r_2(), true, null, new Lambda()));
 
         se.r_2 waiting = new se.r_2();
-        assertSame(vd.a_2.COROUTINE_SUSPENDED,
-                CoroutineUtils.startCoroutineUndispatched(waiting, true, waiting, (r, c) -> vd.a_2.COROUTINE_SUSPENDED));
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        assertSame(suspended,
+                CoroutineUtils.startCoroutineUndispatched(waiting, true, waiting, (r, c) -> suspended));
         assertNull(waiting.state);
 
         IllegalStateException boom = new IllegalStateException("boom");
