@@ -2,6 +2,8 @@ package executor;
 
 import app.core.od_2;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
@@ -16,15 +18,14 @@ public abstract class ExecutorFactories {
     }
 
     /**
-     * threads must be positive. Otherwise t9.r_2.j gets the message, and null is returned if that
-     * call returns.
+     * threads must be positive. Otherwise Preconditions.checkArgument fails with the message.
      */
     public static ScheduledExecutorService newScheduledPool(PoolThreadFactory threadFactory, int threads) {
         if (threads > 0) {
             ScheduledExecutorService pool = Executors.newScheduledThreadPool(threads, threadFactory);
             return pool;
         }
-        t9.r_2.j("Threads (" + threads + ") must be > 0");
+        Preconditions.checkArgument(false, "Threads (" + threads + ") must be > 0");
         return null;
     }
 

@@ -14,6 +14,8 @@ import b1.z_2;
 import app.core.k9_2;
 import app.core.rd_2;
 
+import com.google.common.base.Preconditions;
+
 import e0.c1_2;
 import e0.j1_2;
 import e0.t_2;
@@ -47,8 +49,6 @@ import k0.q0_2;
 import k0.r1_2;
 import k0.u1_2;
 import k0.y0_2;
-
-import t9.r_2;
 
 import tb.l_2;
 
@@ -295,11 +295,11 @@ public final class DispatchTask implements Runnable {
                     j0.f_2 pipeline = (j0.f_2)this.first;
                     c1_2 error = (c1_2)this.second;
                     ua.e holder = pipeline.d;
-                    // A null holder is reported through r_2.m instead of receiving the error.
+                    // A null holder is reported through Preconditions.checkState instead of receiving the error.
                     if(holder != null) {
                         holder.e(error);
                     } else {
-                        r_2.m("One and only one callback is allowed.");
+                        Preconditions.checkState(false, "One and only one callback is allowed.");
                     }
                     return;
                 }
