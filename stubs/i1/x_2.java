@@ -26,7 +26,7 @@ public class x_2 {
 
     /** Handles an encode error: the error is logged and the encoder moves to the failed state. */
     public void b(String message, int code, Throwable cause) {
-        app.core.k9_2.c(a, "Encode error " + code + ": " + message, cause);
+        app.core.Logger.error(a, "Encode error " + code + ": " + message, cause);
         synchronized (b) {
             v = w_2.FAILED;
         }

@@ -24,6 +24,6 @@ public class c1_2 {
 
     /** Logs the counts of surfaces alive and made with the action. */
     public void e(int alive, int total, String action) {
-        app.core.k9_2.d("DeferrableSurface", action + " " + this + " [alive: " + alive + ", total: " + total + "]");
+        app.core.Logger.debug("DeferrableSurface", action + " " + this + " [alive: " + alive + ", total: " + total + "]");
     }
 }

@@ -4,17 +4,17 @@ package k2;
 import android.view.View;
 import android.view.Window;
 
-public class u0_2 extends app.core.qc_2 {
+public class u0_2 extends app.core.SystemBarsAppearance {
     public u0_2(Window window) {
         super(window);
     }
 
     @Override
-    public void a(boolean light) {
+    public void setLightNavigationBars(boolean light) {
     }
 
     @Override
-    public void b(boolean light) {
+    public void setLightStatusBars(boolean light) {
         setVisibilityFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, light);
     }
 }

@@ -10,7 +10,7 @@ public class v0_2 extends u0_2 {
     }
 
     @Override
-    public void a(boolean light) {
+    public void setLightNavigationBars(boolean light) {
         setVisibilityFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, light);
     }
 }

@@ -4,18 +4,18 @@ package k2;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-public class w0_2 extends app.core.qc_2 {
+public class w0_2 extends app.core.SystemBarsAppearance {
     public w0_2(Window window) {
         super(window);
     }
 
     @Override
-    public void a(boolean light) {
+    public void setLightNavigationBars(boolean light) {
         setAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, light);
     }
 
     @Override
-    public void b(boolean light) {
+    public void setLightStatusBars(boolean light) {
         setAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, light);
     }
 

@@ -1,6 +1,6 @@
 package executor;
 
-import app.core.k9_2;
+import app.core.Logger;
 
 import e0.n1_2;
 
@@ -41,7 +41,7 @@ public final class DelegatingRunnable implements Runnable {
                     // gives 1000. A frame size of 0 throws ArithmeticException.
                     stream.l = this.arg / frameSize * frameSize;
                     String message = "Update buffer size from " + bufferSize + " to " + stream.l;
-                    k9_2.a("BufferedAudioStream", message);
+                    Logger.info("BufferedAudioStream", message);
                     return;
                 }
                 return;
@@ -49,7 +49,7 @@ public final class DelegatingRunnable implements Runnable {
                 i1.v_2 codecCallback = (i1.v_2) this.payload;
                 // Frames arriving after a reset are dropped with a warning.
                 if (codecCallback.j) {
-                    k9_2.k(codecCallback.l.a, "Receives input frame after codec is reset.");
+                    Logger.warn(codecCallback.l.a, "Receives input frame after codec is reset.");
                     return;
                 }
                 int ordinal = codecCallback.l.v.ordinal();

@@ -1,6 +1,6 @@
 package executor;
 
-import camera.android.pigeon.d0_2;
+import camera.android.pigeon.ComparisonUtils;
 
 import java.util.Comparator;
 
@@ -21,8 +21,8 @@ public final class KeyComparator implements Comparator {
     public final int compare(Object v1, Object v2) {
         switch (this.mode) {
             case 0: {
-                // Order is decided by d0_2.a on each pair's first string.
-                return d0_2.a((String) ((kotlin.Pair) v1).getFirst(), (String) ((kotlin.Pair) v2).getFirst());
+                // Order is decided by ComparisonUtils.compareNullsFirst on each pair's first string.
+                return ComparisonUtils.compareNullsFirst((String) ((kotlin.Pair) v1).getFirst(), (String) ((kotlin.Pair) v2).getFirst());
             }
             case 1: {
                 return ((Comparable) v1).compareTo((Comparable) v2);

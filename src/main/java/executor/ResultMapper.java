@@ -2,7 +2,7 @@ package executor;
 
 import android.util.Log;
 
-import app.core.k9_2;
+import app.core.Logger;
 
 import e0.l2_2;
 
@@ -160,9 +160,9 @@ public final class ResultMapper implements Function1 {
                 Throwable throwable = (Throwable) input;
                 String message = "setTorchIfRequired: torch control completed";
 
-                // The completion is logged only when k9_2.e allows the "CXCP" tag; the throwable
+                // The completion is logged only when Logger.isDebugEnabled allows the "CXCP" tag; the throwable
                 // is ignored.
-                if (k9_2.e("CXCP")) {
+                if (Logger.isDebugEnabled("CXCP")) {
                     Log.d("CXCP", message);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -170,7 +170,7 @@ public final class ResultMapper implements Function1 {
                 Throwable throwable1 = (Throwable) input;
                 String message1 = "setExternalFlashAeModeAsync: state3AControl.updateSignal completed";
 
-                if (k9_2.e("CXCP")) {
+                if (Logger.isDebugEnabled("CXCP")) {
                     Log.d("CXCP", message1);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -6,8 +6,9 @@ import android.view.Window;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.core.oc_2;
-import app.core.qc_2;
+import androidx.core.view.WindowCompat;
+
+import app.core.SystemBarsAppearance;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -58,7 +59,7 @@ public final class SystemBarsController implements v1_2 {
         Window window = ((Activity) this.value).getWindow();
         window.getDecorView();
         int sdk = Build.VERSION.SDK_INT;
-        qc_2 controller;
+        SystemBarsAppearance controller;
         // The controller implementation is chosen by API level; only the newest matching level is
         // used.
         if (sdk >= 35) {
@@ -82,10 +83,10 @@ public final class SystemBarsController implements v1_2 {
         if (statusBarStyle != null) {
             switch (statusBarStyle) {
                 case LIGHT:
-                    controller.b(false);
+                    controller.setLightStatusBars(false);
                     break;
                 case DARK:
-                    controller.b(true);
+                    controller.setLightStatusBars(true);
                     break;
             }
         }
@@ -105,10 +106,10 @@ public final class SystemBarsController implements v1_2 {
             if (navBarStyle != null) {
                 switch (navBarStyle) {
                     case LIGHT:
-                        controller.a(false);
+                        controller.setLightNavigationBars(false);
                         break;
                     case DARK:
-                        controller.a(true);
+                        controller.setLightNavigationBars(true);
                         break;
                 }
             }
@@ -198,7 +199,7 @@ public final class SystemBarsController implements v1_2 {
         // version are restored. The last config is then applied again.
         if (isNotifying) {
             activity.getWindow().getDecorView().setSystemUiVisibility(0);
-            oc_2.a(activity.getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
         } else {
             activity.getWindow().getDecorView().setSystemUiVisibility(this.version);
         }

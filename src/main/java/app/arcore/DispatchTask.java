@@ -11,8 +11,8 @@ import androidx.lifecycle.b0_2;
 
 import b1.z_2;
 
-import app.core.k9_2;
-import app.core.rd_2;
+import app.core.Logger;
+import app.core.Threads;
 
 import com.google.common.base.Preconditions;
 
@@ -176,7 +176,7 @@ public final class DispatchTask implements Runnable {
                     i1.x_2 encoder = codecCallback.l;
                     // After a reset, a late format change is logged and not forwarded.
                     if(reset) {
-                        k9_2.k(encoder.a, "Receives onOutputFormatChanged after codec is reset.");
+                        Logger.warn(encoder.a, "Receives onOutputFormatChanged after codec is reset.");
                     } else {
                         switch(encoder.v.ordinal()) {
                             case 0:
@@ -203,7 +203,7 @@ public final class DispatchTask implements Runnable {
                                     // rejected task is logged rather than thrown.
                                     executor.execute(new DispatchTask(10, output, format));
                                 } catch (RejectedExecutionException rejected) {
-                                    k9_2.c(codecCallback.l.a, "Unable to post to the supplied executor.", rejected);
+                                    Logger.error(codecCallback.l.a, "Unable to post to the supplied executor.", rejected);
                                 }
                                 break;
                             }
@@ -226,9 +226,9 @@ public final class DispatchTask implements Runnable {
                 case 12: {
                     j0.o_2 request = (j0.o_2)this.first;
                     Bitmap bitmap = (Bitmap)this.second;
-                    k9_2.d("ProcessingRequest", "onPostviewBitmapAvailable: request ID = " + request.a);
+                    Logger.debug("ProcessingRequest", "onPostviewBitmapAvailable: request ID = " + request.a);
                     q_2 callback = request.h;
-                    rd_2.a();
+                    Threads.checkMainThread();
                     // When callback.g is set, the bitmap is not handed to the pipeline.
                     if(!callback.g) {
                         j0.f_2 pipeline = callback.a;
@@ -239,9 +239,9 @@ public final class DispatchTask implements Runnable {
                 case 13: {
                     j0.o_2 request = (j0.o_2)this.first;
                     AutoCloseable image = (j1_2)this.second;
-                    k9_2.d("ProcessingRequest", "onFinalResult(ImageProxy): request ID = " + request.a);
+                    Logger.debug("ProcessingRequest", "onFinalResult(ImageProxy): request ID = " + request.a);
                     q_2 callback = request.h;
-                    rd_2.a();
+                    Threads.checkMainThread();
                     // The image is closed here instead of being delivered, so it is not left open.
                     if(callback.g) {
                         image.close();
@@ -257,9 +257,9 @@ public final class DispatchTask implements Runnable {
                 case 14: {
                     j0.o_2 request = (j0.o_2)this.first;
                     g4.g_2 results = (g4.g_2)this.second;
-                    k9_2.d("ProcessingRequest", "onFinalResult(OutputFileResults): request ID = " + request.a);
+                    Logger.debug("ProcessingRequest", "onFinalResult(OutputFileResults): request ID = " + request.a);
                     q_2 callback = request.h;
-                    rd_2.a();
+                    Threads.checkMainThread();
                     if(!callback.g) {
                         j2.e.g("onImageCaptured() must be called before onFinalResult()", callback.c.isDone());
                         callback.a();
@@ -272,13 +272,13 @@ public final class DispatchTask implements Runnable {
                 case 15: {
                     j0.o_2 request = (j0.o_2)this.first;
                     c1_2 error = (c1_2)this.second;
-                    k9_2.l("ProcessingRequest", "onProcessFailure: request ID = " + request.a, error);
+                    Logger.warn("ProcessingRequest", "onProcessFailure: request ID = " + request.a, error);
                     q_2 callback = request.h;
-                    rd_2.a();
+                    Threads.checkMainThread();
                     if(!callback.g) {
                         j2.e.g("onImageCaptured() must be called before onFinalResult()", callback.c.isDone());
                         callback.a();
-                        rd_2.a();
+                        Threads.checkMainThread();
                         j0.f_2 pipeline = callback.a;
                         // Hands the error to case 17 on the pipeline's executor.
                         pipeline.c.execute(new DispatchTask(17, pipeline, error));
@@ -316,7 +316,7 @@ public final class DispatchTask implements Runnable {
                     m0_2 owner = (m0_2)this.first;
                     Set keys = (Set)this.second;
                     a1.g_2 tracker = owner.a;
-                    rd_2.a();
+                    Threads.checkMainThread();
                     synchronized(tracker.b) {
                         // Matches are collected first and removed afterwards. Removing while
                         // iterating the key set would throw ConcurrentModificationException.
@@ -384,7 +384,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception failure) {
                         // Any failure while waiting is logged with the captured stack trace, then
                         // rethrown with the surface state read under its lock.
-                        k9_2.b("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
+                        Logger.error("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
                         synchronized(surface.a) {
                             throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.c, surface.b), failure);
                         }

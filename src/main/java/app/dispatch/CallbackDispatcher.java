@@ -33,8 +33,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 
-import app.core.se_2;
-import app.core.yd_2;
+import app.core.CameraExecutors;
+import app.core.FutureAdapter;
 
 import dev.zernanvash.juanderquest.MainActivity;
 
@@ -281,7 +281,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                 AtomicBoolean completed = new AtomicBoolean(false);
                 b1.u0_2 propagationCallback = new b1.u0_2(completed, job, dispatcherContext);
                 a6.a_2 scheduledTask = new a6.a_2(2, completed, dispatcherContext, propagationCallback);
-                o0.b_2 directExecutor = yd_2.a();
+                o0.b_2 directExecutor = CameraExecutors.directExecutor();
                 q1.h completer = job.c;
                 // With no completer, the scheduled task is never registered, but the propagation
                 // callback is still added.
@@ -323,7 +323,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         // The future is created once and stored, so later shutdowns while cameras
                         // are still present get the same future back.
                         if (deinitFuture == null) {
-                            deinitFuture = se_2.a(new i1.m_2(7, cameraProvider));
+                            deinitFuture = FutureAdapter.getFuture(new i1.m_2(7, cameraProvider));
                             cameraProvider.d = deinitFuture;
                         }
                         // Cameras are copied into the release set before any release starts and
@@ -331,7 +331,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         // is pending.
                         cameraProvider.c.addAll(cameraProvider.b.values());
                         for (k0.i0_2 camera : (Collection<k0.i0_2>) cameraProvider.b.values()) {
-                            camera.release().addListener(new app.arcore.DispatchTask(22, cameraProvider, camera), yd_2.a());
+                            camera.release().addListener(new app.arcore.DispatchTask(22, cameraProvider, camera), CameraExecutors.directExecutor());
                         }
                         cameraProvider.b.clear();
                     }

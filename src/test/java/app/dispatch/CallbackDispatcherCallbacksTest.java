@@ -17,7 +17,7 @@ import android.util.Size;
 import android.view.OrientationEventListener;
 import android.view.Surface;
 
-import app.core.se_2;
+import app.core.FutureAdapter;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -213,12 +213,12 @@ public class CallbackDispatcherCallbacksTest {
     @Test
     public void jobAndStreamUpdateFutures() throws Exception {
         ne.o1_2 job = new ne.o1_2();
-        ListenableFuture done = se_2.a(new CallbackDispatcher(0, job));
+        ListenableFuture done = FutureAdapter.getFuture(new CallbackDispatcher(0, job));
         assertFalse(done.isDone());
         job.complete(null);
         assertTrue(done.isDone());
         ne.o1_2 failing = new ne.o1_2();
-        ListenableFuture failed = se_2.a(new CallbackDispatcher(0, failing));
+        ListenableFuture failed = FutureAdapter.getFuture(new CallbackDispatcher(0, failing));
         failing.complete(new IllegalStateException("boom"));
         assertEquals("boom", assertThrows(ExecutionException.class, failed::get).getCause().getMessage());
 
@@ -232,7 +232,7 @@ public class CallbackDispatcherCallbacksTest {
         assertTrue(completer.b.isDone());
         assertTrue(session.b.callbacks.isEmpty());
 
-        ListenableFuture cancelled = se_2.a(update);
+        ListenableFuture cancelled = FutureAdapter.getFuture(update);
         assertEquals(1, session.b.callbacks.size());
         cancelled.cancel(false);
         assertTrue(session.b.callbacks.isEmpty());
@@ -257,7 +257,7 @@ public class CallbackDispatcherCallbacksTest {
         provider.getValue();
         e0.z_2 cameraX = new e0.z_2(repository, MoreExecutors.directExecutor(), () -> factoryShut.set(true), provider);
 
-        ListenableFuture shutdown = se_2.a(new CallbackDispatcher(30, cameraX));
+        ListenableFuture shutdown = FutureAdapter.getFuture(new CallbackDispatcher(30, cameraX));
         assertTrue(shutdown.isDone());
         assertEquals(1, first.releases);
         assertEquals(1, second.releases);
@@ -268,7 +268,7 @@ public class CallbackDispatcherCallbacksTest {
         assertTrue(rotation.c.isEmpty());
         assertEquals(-1, rotation.d);
 
-        assertTrue(se_2.a(new CallbackDispatcher(30, cameraX)).isDone());
+        assertTrue(FutureAdapter.getFuture(new CallbackDispatcher(30, cameraX)).isDone());
         assertEquals(1, first.releases);
     }
 

@@ -8,18 +8,18 @@ import android.view.Window;
  * The subclasses stand for the API levels. Up to API 29 the decor view's visibility flags carry
  * the appearance.
  */
-public abstract class qc_2 {
+public abstract class SystemBarsAppearance {
     protected final Window window;
 
-    protected qc_2(Window window) {
+    protected SystemBarsAppearance(Window window) {
         this.window = window;
     }
 
     /** Navigation bars. */
-    public abstract void a(boolean light);
+    public abstract void setLightNavigationBars(boolean light);
 
     /** Status bars. */
-    public abstract void b(boolean light);
+    public abstract void setLightStatusBars(boolean light);
 
     protected void setVisibilityFlag(int flag, boolean set) {
         View decor = window.getDecorView();
