@@ -1,6 +1,7 @@
 package executor;
 
-import app.core.od_2;
+import kotlinx.atomicfu.AtomicFU;
+import kotlinx.atomicfu.AtomicInt;
 
 import com.google.common.base.Preconditions;
 
@@ -31,7 +32,7 @@ public abstract class ExecutorFactories {
 
     public static NamedThreadFactory createNamingFactory(ThreadFactory initialFactory, String namePrefix) {
         // Each factory gets its own counter starting at 0, so numbering restarts for every prefix.
-        me.b_2 counter = od_2.b(0);
+        AtomicInt counter = AtomicFU.atomic(0);
         return new NamedThreadFactory(initialFactory, namePrefix, counter);
     }
 }

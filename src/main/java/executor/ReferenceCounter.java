@@ -1,37 +1,38 @@
 package executor;
 
-import app.core.od_2;
+import kotlinx.atomicfu.AtomicBoolean;
+import kotlinx.atomicfu.AtomicFU;
 
 import ne.d0_2;
 
 /**
- * kind 0 releases a listener and kind 1 decrements a controller's count; both act at most when
- * counter.a() reports true.
+ * kind 0 releases a listener and kind 1 decrements a controller's count; both act only on the
+ * call that sets released.
  */
 public final class ReferenceCounter {
     public final Object target;
-    public final me.a_2 counter;
+    public final AtomicBoolean released;
     public final int kind;
 
     public ReferenceCounter(we.b_2 listener) {
         kind = 0;
         target = listener;
-        counter = od_2.a(false);
+        released = AtomicFU.atomic(false);
     }
 
     public ReferenceCounter(SystemBarsController controller) {
         kind = 1;
         target = controller;
-        counter = od_2.a(false);
+        released = AtomicFU.atomic(false);
     }
 
     public final boolean isFinished() {
         switch (kind) {
             case 0:
-                return this.counter.b();
+                return this.released.getValue();
 
             default:
-                return this.counter.b();
+                return this.released.getValue();
         }
     }
 
@@ -39,7 +40,7 @@ public final class ReferenceCounter {
         switch (kind) {
             case 0: {
                 boolean isSuccess = false;
-                if (this.counter.a()) {
+                if (this.released.compareAndSet(false, true)) {
                     we.c_2.a((we.b_2) target);
                     isSuccess = true;
                 }
@@ -47,9 +48,9 @@ public final class ReferenceCounter {
             }
             default:
                 boolean isSuccess = false;
-                // Only a call for which counter.a() returns true touches the controller, so one
-                // holder decrements the count only once per such result.
-                if (this.counter.a()) {
+                // Only the call that sets released touches the controller, so one holder
+                // decrements the count only once.
+                if (this.released.compareAndSet(false, true)) {
                     SystemBarsController controller = (SystemBarsController) target;
                     synchronized (controller.lock) {
                         int newCount = controller.version - 1;
