@@ -2,5 +2,5 @@
 package ea;
 
 public class j0_2 {
-    public final q7.j_2 b = new q7.j_2();
+    public final com.google.android.gms.tasks.TaskCompletionSource b = new com.google.android.gms.tasks.TaskCompletionSource();
 }

@@ -28,6 +28,11 @@ import app.arcore.PoseSensorHandler;
 
 import b1.l0_2;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.ar.core.ArCoreApk;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
@@ -72,8 +77,8 @@ import util.MapValues;
  * One callback object shared by many call sites: {@code kind} selects the body
  * that runs and {@code target} is the object it works on.
  */
-public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6.b_2, r1_2, q7.g_2, q7.e,
-        ZoomSuggestionOptions.ZoomCallback, m1_2, q7.c_2, q7.f_2, tb.n, tb.c_2 {
+public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6.b_2, r1_2, OnSuccessListener, OnCompleteListener,
+        ZoomSuggestionOptions.ZoomCallback, m1_2, Continuation, OnFailureListener, tb.n, tb.c_2 {
     /**
      * Each kind expects a matching target type. A kind paired with another type fails with a
      * ClassCastException at the cast.
@@ -87,7 +92,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
     }
 
     @Override
-    public void a(Object value) {
+    public void onSuccess(Object value) {
         // Kinds 8, 9 and 19 have their own bodies; every other kind treats value as a Location.
         switch (kind) {
             case 8:
@@ -345,7 +350,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
     }
 
     @Override
-    public void onComplete(q7.j_2 task) {
+    public void onComplete(Task task) {
         switch (kind) {
             case 10: {
                 // The scanner is closed when the task completes, whether or not it succeeded.
@@ -357,7 +362,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                 ea.h0_2.c((Intent) target);
                 return;
             case 16:
-                ((ea.j0_2) target).b.d(null);
+                ((ea.j0_2) target).b.trySetResult(null);
                 return;
             case 17: {
                 ((ScheduledFuture) target).cancel(false);
@@ -366,12 +371,12 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
             default: {
                 sb.q_2 result = (sb.q_2) ((jb.k_2) target).b;
                 // A failed task reports locationServicesDisabled once; its response is not read.
-                if (!task.i()) {
+                if (!task.isSuccessful()) {
                     f4.b_2 locationServicesDisabled = f4.b_2.locationServicesDisabled;
                     result.d(locationServicesDisabled.toString(), locationServicesDisabled.a(), null);
                     return;
                 }
-                i7.e response = (i7.e) task.g();
+                i7.e response = (i7.e) task.getResult();
                 if (response != null) {
                     i7.g_2 states = response.a.b;
                     // A missing states object counts as neither provider usable. The result is
@@ -421,12 +426,12 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
     }
 
     @Override
-    public Object then(q7.j_2 allTasks) {
+    public Object then(Task allTasks) {
         a0.p_2 pf = (a0.p_2) target;
         // Only a failed task whose message contains "FID_ALREADY_USED:" is retried, after the
         // cached file is deleted. In every other case the original task is returned unchanged.
-        if (!allTasks.i()) {
-            Throwable localError = allTasks.f();
+        if (!allTasks.isSuccessful()) {
+            Throwable localError = allTasks.getException();
             if (localError != null && !TextUtils.isEmpty(localError.getMessage())
                     && localError.getMessage().contains("FID_ALREADY_USED:")) {
                 Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");

@@ -19,6 +19,9 @@ import android.view.Surface;
 
 import app.core.FutureAdapter;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -68,8 +71,8 @@ public class CallbackDispatcherCallbacksTest {
 
     @Test
     public void successValuesReachTheirListeners() {
-        new CallbackDispatcher(8, (cb.l_2) seen::add).a("eight");
-        new CallbackDispatcher(9, (cb.k_2) seen::add).a("nine");
+        new CallbackDispatcher(8, (cb.l_2) seen::add).onSuccess("eight");
+        new CallbackDispatcher(9, (cb.k_2) seen::add).onSuccess("nine");
         g4.d_2 client = new g4.d_2() {
             @Override
             public void h(Object value) {
@@ -77,9 +80,9 @@ public class CallbackDispatcherCallbacksTest {
             }
         };
         client.f = "pending";
-        new CallbackDispatcher(19, client).a("ignored");
+        new CallbackDispatcher(19, client).onSuccess("ignored");
         Location location = new Location("gps");
-        new CallbackDispatcher(3, listener).a(location);
+        new CallbackDispatcher(3, listener).onSuccess(location);
         assertEquals(Arrays.asList("eight", "nine", "pending", location), seen);
     }
 
@@ -280,8 +283,7 @@ public class CallbackDispatcherCallbacksTest {
                     closed[0] |= method.getName().equals("close");
                     return null;
                 });
-        q7.j_2 task = new q7.j_2();
-        task.d(new i7.e(new i7.g_2(false, true)));
+        Task task = Tasks.forResult(new i7.e(new i7.g_2(false, true)));
         new CallbackDispatcher(10, scanner).onComplete(task);
         assertTrue(closed[0]);
 
@@ -292,7 +294,7 @@ public class CallbackDispatcherCallbacksTest {
 
         ea.j0_2 work = new ea.j0_2();
         new CallbackDispatcher(16, work).onComplete(task);
-        assertTrue(work.b.i());
+        assertTrue(work.b.getTask().isSuccessful());
 
         ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> timeout = timer.schedule(() -> {}, 1, TimeUnit.HOURS);
@@ -301,14 +303,11 @@ public class CallbackDispatcherCallbacksTest {
         timer.shutdown();
 
         new CallbackDispatcher(0, new jb.k_2(result())).onComplete(task);
-        q7.j_2 noStates = new q7.j_2();
-        noStates.d(new i7.e(null));
+        Task noStates = Tasks.forResult(new i7.e(null));
         new CallbackDispatcher(0, new jb.k_2(result())).onComplete(noStates);
-        q7.j_2 noResponse = new q7.j_2();
-        noResponse.d(null);
+        Task noResponse = Tasks.forResult(null);
         new CallbackDispatcher(0, new jb.k_2(result())).onComplete(noResponse);
-        q7.j_2 failed = new q7.j_2();
-        failed.e(new IllegalStateException("settings"));
+        Task failed = Tasks.forException(new IllegalStateException("settings"));
         new CallbackDispatcher(0, new jb.k_2(result())).onComplete(failed);
         List<Object> disabled = Arrays.asList("locationServicesDisabled", f4.b_2.locationServicesDisabled.a(), null);
         assertEquals(Arrays.asList(Collections.singletonList(true), Collections.singletonList(false), disabled,
@@ -337,14 +336,12 @@ public class CallbackDispatcherCallbacksTest {
     @Test
     public void fidAlreadyUsedDeletesTheCacheAndRetries() throws Exception {
         File cache = File.createTempFile("fid", ".json");
-        q7.j_2 retry = new q7.j_2();
+        Task retry = new TaskCompletionSource().getTask();
         CallbackDispatcher then = new CallbackDispatcher(0, new a0.p_2(new z9.d_2(cache), () -> retry));
-        q7.j_2 other = new q7.j_2();
-        other.e(new RuntimeException("SERVICE_NOT_AVAILABLE"));
+        Task other = Tasks.forException(new RuntimeException("SERVICE_NOT_AVAILABLE"));
         assertSame(other, then.then(other));
         assertTrue(cache.exists());
-        q7.j_2 used = new q7.j_2();
-        used.e(new RuntimeException("FID_ALREADY_USED: x"));
+        Task used = Tasks.forException(new RuntimeException("FID_ALREADY_USED: x"));
         assertSame(retry, then.then(used));
         assertFalse(cache.exists());
     }
