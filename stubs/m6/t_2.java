@@ -4,10 +4,10 @@ package m6;
 
 public class t_2 {
     public final k6.k_2 b;
-    public final k6.d_2[] c;
+    public final com.google.android.gms.common.Feature[] c;
     public final int e;
 
-    public t_2(Object builder, k6.k_2 holder, k6.d_2[] features, boolean autoResolve, int methodKey) {
+    public t_2(Object builder, k6.k_2 holder, com.google.android.gms.common.Feature[] features, boolean autoResolve, int methodKey) {
         this.b = holder;
         this.c = features;
         this.e = methodKey;

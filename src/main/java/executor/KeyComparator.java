@@ -2,6 +2,8 @@ package executor;
 
 import camera.android.pigeon.ComparisonUtils;
 
+import com.google.android.gms.common.Feature;
+
 import java.util.Comparator;
 
 public final class KeyComparator implements Comparator {
@@ -39,10 +41,10 @@ public final class KeyComparator implements Comparator {
                 return m1.b - m2.b;
             }
             case 4: {
-                k6.d_2 k1 = (k6.d_2) v1;
-                k6.d_2 k2 = (k6.d_2) v2;
-                // Orders by a first and breaks ties with b(). Both equal gives 0.
-                return !k1.a.equals(k2.a) ? k1.a.compareTo(k2.a) : Long.compare(k1.b(), k2.b());
+                Feature k1 = (Feature) v1;
+                Feature k2 = (Feature) v2;
+                // Orders by name first and breaks ties with the version. Both equal gives 0.
+                return !k1.getName().equals(k2.getName()) ? k1.getName().compareTo(k2.getName()) : Long.compare(k1.getVersion(), k2.getVersion());
             }
             default:
                 break;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.Window;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import androidx.core.view.WindowCompat;
@@ -25,8 +27,6 @@ import k2.u0_2;
 import k2.v0_2;
 import k2.w0_2;
 import k2.x0_2;
-
-import n6.i0_2;
 
 import ne.d0_2;
 import ne.o1_2;
@@ -135,15 +135,15 @@ public final class SystemBarsController implements v1_2 {
 
         // value, listenersByCallback and lock must be set, and the lock's key must not be null,
         // before building.
-        i0_2.a("Must set register function", this.value != null);
-        i0_2.a("Must set unregister function", this.listenersByCallback != null);
-        i0_2.a("Must set holder", this.lock != null);
+        Preconditions.checkArgument(this.value != null, "Must set register function");
+        Preconditions.checkArgument(this.listenersByCallback != null, "Must set unregister function");
+        Preconditions.checkArgument(this.lock != null, "Must set holder");
         k6.k_2 observerToken = (k6.k_2) this.lock;
 
         m6.e key = (m6.e) ((k6.k_2) this.lock).a;
-        i0_2.i("Key must not be null", key);
+        Preconditions.checkNotNull(key, "Key must not be null");
 
-        return new h8.d_2(29, new m6.t_2(this, observerToken, (k6.d_2[]) this.listeners, this.notifying, this.version), new m6.u_2(0, this, key));
+        return new h8.d_2(29, new m6.t_2(this, observerToken, (Feature[]) this.listeners, this.notifying, this.version), new m6.u_2(0, this, key));
     }
 
     /**
