@@ -247,7 +247,8 @@ public final class DispatchTask implements Runnable {
                         image.close();
                     } else {
                         // Requires callback.c to be done before the final result is processed.
-                        j2.e.g("onImageCaptured() must be called before onFinalResult()", callback.c.isDone());
+                        androidx.core.util.Preconditions.checkState(callback.c.isDone(),
+                                "onImageCaptured() must be called before onFinalResult()");
                         callback.a();
                         j0.f_2 pipeline = callback.a;
                         pipeline.c.execute(new z_2(5, pipeline, image));
@@ -261,7 +262,8 @@ public final class DispatchTask implements Runnable {
                     q_2 callback = request.h;
                     Threads.checkMainThread();
                     if(!callback.g) {
-                        j2.e.g("onImageCaptured() must be called before onFinalResult()", callback.c.isDone());
+                        androidx.core.util.Preconditions.checkState(callback.c.isDone(),
+                                "onImageCaptured() must be called before onFinalResult()");
                         callback.a();
                         j0.f_2 pipeline = callback.a;
                         // Hands the results to case 18 on the pipeline's executor.
@@ -276,7 +278,8 @@ public final class DispatchTask implements Runnable {
                     q_2 callback = request.h;
                     Threads.checkMainThread();
                     if(!callback.g) {
-                        j2.e.g("onImageCaptured() must be called before onFinalResult()", callback.c.isDone());
+                        androidx.core.util.Preconditions.checkState(callback.c.isDone(),
+                                "onImageCaptured() must be called before onFinalResult()");
                         callback.a();
                         Threads.checkMainThread();
                         j0.f_2 pipeline = callback.a;
@@ -295,7 +298,8 @@ public final class DispatchTask implements Runnable {
                     j0.f_2 pipeline = (j0.f_2)this.first;
                     c1_2 error = (c1_2)this.second;
                     ua.e holder = pipeline.d;
-                    // A null holder is reported through Preconditions.checkState instead of receiving the error.
+                    // A null holder is reported through Preconditions.checkState instead of
+                    // receiving the error.
                     if(holder != null) {
                         holder.e(error);
                     } else {
