@@ -10,9 +10,4 @@ public final class s_2 {
     public static void l(String message, Object value) {
         Log.e("Intrinsics", message + value);
     }
-
-    /** A when over every value of an enum met a value it has no branch for. */
-    public static void a() {
-        throw new kotlin.NoWhenBranchMatchedException();
-    }
 }

@@ -23,8 +23,7 @@ public abstract class ExecutorFactories {
      */
     public static ScheduledExecutorService newScheduledPool(PoolThreadFactory threadFactory, int threads) {
         if (threads > 0) {
-            ScheduledExecutorService pool = Executors.newScheduledThreadPool(threads, threadFactory);
-            return pool;
+            return Executors.newScheduledThreadPool(threads, threadFactory);
         }
         Preconditions.checkArgument(false, "Threads (" + threads + ") must be > 0");
         return null;

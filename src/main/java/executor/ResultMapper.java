@@ -68,15 +68,13 @@ public final class ResultMapper implements Function1 {
                     case OUT:
                         return "out ".concat(typeString);
                     default:
-                        nf.s_2.a();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             case 4:
                 gf.b_2 supertypesPair = (gf.b_2) input;
                 Object supertypeKey = supertypesPair.c;
                 // Returns c only when it is itself a gf.b_2; otherwise null.
-                Object supertypeValue = supertypeKey instanceof gf.b_2 ? (gf.b_2) supertypeKey : null;
-                return supertypeValue;
+                return supertypeKey instanceof gf.b_2 ? supertypeKey : null;
             case 5:
                 gf.b_2 pair = (gf.b_2) input;
                 // Example: a = "k" and b = 3 give "k=3".
@@ -137,8 +135,7 @@ public final class ResultMapper implements Function1 {
                 return null;
             case 11:
                 l2_2 state3AControl = (l2_2) input;
-                Object state = state3AControl.i;
-                return state;
+                return state3AControl.i;
             case 12:
                 ud.e e = (ud.e) input;
                 return e instanceof ne.x_2 ? (ne.x_2) e : null;
@@ -151,8 +148,7 @@ public final class ResultMapper implements Function1 {
                 Object[] newValue = new Object[]{_byte};
                 // Gives two lowercase hex digits per byte. Example: 10 gives "0a" and -1 gives
                 // "ff".
-                String format = String.format("%02x", Arrays.copyOf(newValue, 1));
-                return format;
+                return String.format("%02x", Arrays.copyOf(newValue, 1));
             case 15:
                 ((h0_2) input).getClass();
                 return true;

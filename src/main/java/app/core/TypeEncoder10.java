@@ -10,12 +10,9 @@ public final class TypeEncoder10 implements Encoder {
     static {
         // Registers Tagged bindings numbered 1 to 3 in DEFAULT mode, once, when the class
         // initialises.
-        RouteBuilder b1 = ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT));
-        ChannelUtils.register(b1);
-        RouteBuilder b2 = ChannelUtils.bind(Tagged.class, new Registration(2, Mode.DEFAULT));
-        ChannelUtils.register(b2);
-        RouteBuilder b3 = ChannelUtils.bind(Tagged.class, new Registration(3, Mode.DEFAULT));
-        ChannelUtils.register(b3);
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT)));
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(2, Mode.DEFAULT)));
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(3, Mode.DEFAULT)));
     }
 
     // Encoding is not supported for this type: every call throws

@@ -10,14 +10,10 @@ public final class TypeEncoder14 implements Encoder {
     static {
         // Registers Tagged bindings numbered 1 to 4 in DEFAULT mode, each bound then registered,
         // once at class initialisation.
-        RouteBuilder b1 = ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT));
-        ChannelUtils.register(b1);
-        RouteBuilder b2 = ChannelUtils.bind(Tagged.class, new Registration(2, Mode.DEFAULT));
-        ChannelUtils.register(b2);
-        RouteBuilder b3 = ChannelUtils.bind(Tagged.class, new Registration(3, Mode.DEFAULT));
-        ChannelUtils.register(b3);
-        RouteBuilder b4 = ChannelUtils.bind(Tagged.class, new Registration(4, Mode.DEFAULT));
-        ChannelUtils.register(b4);
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT)));
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(2, Mode.DEFAULT)));
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(3, Mode.DEFAULT)));
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(4, Mode.DEFAULT)));
     }
 
     // Encoding is not supported for this type: every call throws

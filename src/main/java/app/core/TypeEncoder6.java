@@ -10,10 +10,8 @@ public final class TypeEncoder6 implements Encoder {
     static {
         // Registers Tagged bindings numbered 1 and 2 in DEFAULT mode, once per class
         // initialisation.
-        RouteBuilder b1 = ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT));
-        ChannelUtils.register(b1);
-        RouteBuilder b2 = ChannelUtils.bind(Tagged.class, new Registration(2, Mode.DEFAULT));
-        ChannelUtils.register(b2);
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT)));
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(2, Mode.DEFAULT)));
     }
 
     // Encoding is not supported for this type: every call throws

@@ -9,8 +9,7 @@ public final class TypeEncoder7 implements Encoder {
 
     static {
         // Registers a single Tagged binding numbered 1 in DEFAULT mode at class initialisation.
-        RouteBuilder b1 = ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT));
-        ChannelUtils.register(b1);
+        ChannelUtils.register(ChannelUtils.bind(Tagged.class, new Registration(1, Mode.DEFAULT)));
     }
 
     // Encoding is not supported for this type: every call throws

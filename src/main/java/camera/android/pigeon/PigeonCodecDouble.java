@@ -11,8 +11,7 @@ public final class PigeonCodecDouble implements Encoder {
 	public static final PigeonCodecDouble INSTANCE;
 
 	static {
-		PigeonCodecDouble codec = new PigeonCodecDouble();
-		INSTANCE = codec;
+		INSTANCE = new PigeonCodecDouble();
 		// Registers two PigeonPayload entries tagged 1 and 2, once per class load.
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(1, CodecMode.DEFAULT)));
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(2, CodecMode.DEFAULT)));

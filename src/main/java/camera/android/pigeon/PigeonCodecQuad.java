@@ -11,8 +11,7 @@ public final class PigeonCodecQuad implements Encoder {
 	public static final PigeonCodecQuad INSTANCE;
 
 	static {
-		PigeonCodecQuad codec = new PigeonCodecQuad();
-		INSTANCE = codec;
+		INSTANCE = new PigeonCodecQuad();
 		// Registers four PigeonPayload entries tagged 1 to 4 in that order, once per class load.
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(1, CodecMode.DEFAULT)));
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(2, CodecMode.DEFAULT)));

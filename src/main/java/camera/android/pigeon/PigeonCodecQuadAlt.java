@@ -11,8 +11,7 @@ public final class PigeonCodecQuadAlt implements Encoder {
 	public static final PigeonCodecQuadAlt INSTANCE;
 
 	static {
-		PigeonCodecQuadAlt codec = new PigeonCodecQuadAlt();
-		INSTANCE = codec;
+		INSTANCE = new PigeonCodecQuadAlt();
 		// Registers four PigeonPayload entries tagged 1 to 4 in that order, once per class load.
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(1, CodecMode.DEFAULT)));
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(2, CodecMode.DEFAULT)));

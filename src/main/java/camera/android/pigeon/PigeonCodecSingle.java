@@ -11,8 +11,7 @@ public final class PigeonCodecSingle implements Encoder {
 	public static final PigeonCodecSingle INSTANCE;
 
 	static {
-		PigeonCodecSingle codec = new PigeonCodecSingle();
-		INSTANCE = codec;
+		INSTANCE = new PigeonCodecSingle();
 		// Class load registers a single PigeonPayload entry tagged 1.
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(1, CodecMode.DEFAULT)));
 	}

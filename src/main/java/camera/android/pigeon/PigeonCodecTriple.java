@@ -11,8 +11,7 @@ public final class PigeonCodecTriple implements Encoder {
 	public static final PigeonCodecTriple INSTANCE;
 
 	static {
-		PigeonCodecTriple codec = new PigeonCodecTriple();
-		INSTANCE = codec;
+		INSTANCE = new PigeonCodecTriple();
 		// Registers three PigeonPayload entries tagged 1 to 3 in order, once per class load.
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(1, CodecMode.DEFAULT)));
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(2, CodecMode.DEFAULT)));

@@ -11,8 +11,7 @@ public final class PigeonCodecTripleD implements Encoder {
 	public static final PigeonCodecTripleD INSTANCE;
 
 	static {
-		PigeonCodecTripleD codec = new PigeonCodecTripleD();
-		INSTANCE = codec;
+		INSTANCE = new PigeonCodecTripleD();
 		// Registers three PigeonPayload entries tagged 1 to 3 in order, once per class load.
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(1, CodecMode.DEFAULT)));
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(2, CodecMode.DEFAULT)));

@@ -11,8 +11,7 @@ public final class PigeonCodecTripleE implements Encoder {
 	public static final PigeonCodecTripleE INSTANCE;
 
 	static {
-		PigeonCodecTripleE codec = new PigeonCodecTripleE();
-		INSTANCE = codec;
+		INSTANCE = new PigeonCodecTripleE();
 		// Registers three PigeonPayload entries tagged 1 to 3 in order, once per class load.
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(1, CodecMode.DEFAULT)));
 		ChannelUtils.register(ChannelUtils.makeEntry(PigeonPayload.class, new CodecEntry(2, CodecMode.DEFAULT)));
