@@ -3,6 +3,7 @@ package executor;
 import android.app.Activity;
 import android.os.Build;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.Preconditions;
@@ -73,8 +74,9 @@ public final class SystemBarsController implements v1_2 {
         }
         // Raw window flags are only changed below API 30.
         if (sdk < 30) {
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(201326592);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                    | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
         sb.e statusBarStyle = (sb.e) config.d;

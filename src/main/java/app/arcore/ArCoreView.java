@@ -2,6 +2,7 @@ package app.arcore;
 
 import android.app.Activity;
 import android.app.Application;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
@@ -196,19 +197,19 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         // Camera feed: external OES texture (36197) drawn on a full-screen quad.
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
-        GLES20.glBindTexture(36197, cameraBackground.textureId = textures[0]);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, cameraBackground.textureId = textures[0]);
         // Clamp-to-edge wrapping and linear filtering for the external camera texture.
-        GLES20.glTexParameteri(36197, 10242, 33071);
-        GLES20.glTexParameteri(36197, 10243, 33071);
-        GLES20.glTexParameteri(36197, 10241, 9729);
-        GLES20.glTexParameteri(36197, 10240, 9729);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         int backgroundProgram = GLES20.glCreateProgram();
-        int backgroundVertexShader = GLES20.glCreateShader(35633);
+        int backgroundVertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
         GLES20.glShaderSource(backgroundVertexShader,
                 "attribute vec4 a_Position;\nattribute vec2 a_TexCoord;\nvarying vec2 v_TexCoord;\nvoid main() { gl_Position = a_Position; v_TexCoord = a_TexCoord; }");
         GLES20.glCompileShader(backgroundVertexShader);
         GLES20.glAttachShader(backgroundProgram, backgroundVertexShader);
-        int backgroundFragmentShader = GLES20.glCreateShader(35632);
+        int backgroundFragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
         GLES20.glShaderSource(backgroundFragmentShader,
                 "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 v_TexCoord;\nuniform samplerExternalOES u_Texture;\nvoid main() { gl_FragColor = texture2D(u_Texture, v_TexCoord); }");
         GLES20.glCompileShader(backgroundFragmentShader);
@@ -248,12 +249,12 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         // floats, matching the 24-byte stride used when drawing.
         gem.gemVertexCount = buffer.capacity() / 6;
         int gemProgram = GLES20.glCreateProgram();
-        int gemVertexShader = GLES20.glCreateShader(35633);
+        int gemVertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
         GLES20.glShaderSource(gemVertexShader,
                 "uniform mat4 u_Mvp;\nuniform mat4 u_Model;\nattribute vec3 a_Pos;\nattribute vec3 a_Norm;\nvarying vec3 v_N;\nvoid main() {\n  v_N = (u_Model * vec4(a_Norm, 0.0)).xyz;\n  gl_Position = u_Mvp * vec4(a_Pos, 1.0);\n}");
         GLES20.glCompileShader(gemVertexShader);
         GLES20.glAttachShader(gemProgram, gemVertexShader);
-        int gemFragmentShader = GLES20.glCreateShader(35632);
+        int gemFragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
         GLES20.glShaderSource(gemFragmentShader,
                 "precision mediump float;\nvarying vec3 v_N;\nuniform vec3 u_Color;\nvoid main() {\n  vec3 l = normalize(vec3(0.35, 1.0, 0.45));\n  float d = max(dot(normalize(v_N), l), 0.0);\n  d = floor(d * 3.0 + 0.5) / 3.0;           // 3 flat bands: pixel-art shading\n  vec3 c = u_Color * (0.42 + 0.68 * d);\n  gl_FragColor = vec4(c, 1.0);\n}");
         GLES20.glCompileShader(gemFragmentShader);
@@ -268,12 +269,12 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
 
         // Shadow: a radial fade under the gem.
         int shadowProgram = GLES20.glCreateProgram();
-        int shadowVertexShader = GLES20.glCreateShader(35633);
+        int shadowVertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
         GLES20.glShaderSource(shadowVertexShader,
                 "uniform mat4 u_Mvp;\nattribute vec3 a_Pos;\nvarying vec2 v_Uv;\nvoid main() { v_Uv = a_Pos.xz; gl_Position = u_Mvp * vec4(a_Pos, 1.0); }");
         GLES20.glCompileShader(shadowVertexShader);
         GLES20.glAttachShader(shadowProgram, shadowVertexShader);
-        int shadowFragmentShader = GLES20.glCreateShader(35632);
+        int shadowFragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
         GLES20.glShaderSource(shadowFragmentShader,
                 "precision mediump float;\nvarying vec2 v_Uv;\nvoid main() {\n  float r = length(v_Uv);\n  gl_FragColor = vec4(0.05, 0.1, 0.16, 0.38 * (1.0 - smoothstep(0.45, 1.0, r)));\n}");
         GLES20.glCompileShader(shadowFragmentShader);
@@ -288,12 +289,12 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
             ((MarkerTexture) texture).textureId = 0;
         }
         int markerProgram = GLES20.glCreateProgram();
-        int markerVertexShader = GLES20.glCreateShader(35633);
+        int markerVertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
         GLES20.glShaderSource(markerVertexShader,
                 "uniform mat4 u_Vp;\nattribute vec3 a_Pos;\nattribute vec2 a_Uv;\nvarying vec2 v_Uv;\nvoid main() { v_Uv = a_Uv; gl_Position = u_Vp * vec4(a_Pos, 1.0); }");
         GLES20.glCompileShader(markerVertexShader);
         GLES20.glAttachShader(markerProgram, markerVertexShader);
-        int markerFragmentShader = GLES20.glCreateShader(35632);
+        int markerFragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
         GLES20.glShaderSource(markerFragmentShader,
                 "precision mediump float;\nvarying vec2 v_Uv;\nuniform sampler2D u_Tex;\nuniform float u_Cutout;\nvoid main() {\n  vec4 c = texture2D(u_Tex, v_Uv);\n  if (u_Cutout > 0.5 && c.a < 0.5) discard;\n  gl_FragColor = c;\n}");
         GLES20.glCompileShader(markerFragmentShader);
@@ -321,7 +322,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
     @Override
     public void onDrawFrame(GL10 gl) {
         // Clears both color and depth buffers.
-        android.opengl.GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         Session s = session;
         if (s == null) return;
 
@@ -364,21 +365,21 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
             ((Buffer) texCoords).position(0);
             // Depth test and writes are off so the full-screen feed never occludes the 3D content
             // drawn after it.
-            GLES20.glDisable(2929);
+            GLES20.glDisable(GLES20.GL_DEPTH_TEST);
             GLES20.glDepthMask(false);
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(36197, cameraBackground.textureId);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, cameraBackground.textureId);
             GLES20.glUseProgram(cameraBackground.program);
-            GLES20.glVertexAttribPointer(cameraBackground.positionAttrib, 2, 5126, false, 0, quadCoords);
-            GLES20.glVertexAttribPointer(cameraBackground.texCoordAttrib, 2, 5126, false, 0, texCoords);
+            GLES20.glVertexAttribPointer(cameraBackground.positionAttrib, 2, GLES20.GL_FLOAT, false, 0, quadCoords);
+            GLES20.glVertexAttribPointer(cameraBackground.texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, texCoords);
             GLES20.glEnableVertexAttribArray(cameraBackground.positionAttrib);
             GLES20.glEnableVertexAttribArray(cameraBackground.texCoordAttrib);
             // A triangle strip of 4 vertices covers the screen.
-            GLES20.glDrawArrays(5, 0, 4);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             GLES20.glDisableVertexAttribArray(cameraBackground.positionAttrib);
             GLES20.glDisableVertexAttribArray(cameraBackground.texCoordAttrib);
             GLES20.glDepthMask(true);
-            GLES20.glEnable(2929);
+            GLES20.glEnable(GLES20.GL_DEPTH_TEST);
         }
 
         // The clear runs before both placement paths, so a clear and a placement seen in the same
@@ -529,7 +530,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
             if (showGem && tracking) {
                 // Seconds since this view was constructed drive the gem animation.
                 float sec = (System.nanoTime() - startNanos) / 1_000_000_000f;
-                GLES20.glEnable(2929);
+                GLES20.glEnable(GLES20.GL_DEPTH_TEST);
                 GLES20.glDepthMask(true);
 
                 // Blended shadow quad just above the anchor.
@@ -541,21 +542,21 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
                 Matrix.scaleM(model, 0, 0.22f, 1.0f, 0.22f);
                 Matrix.multiplyMM(gem.modelViewMatrix, 0, viewMatrix, 0, gem.modelMatrix, 0);
                 Matrix.multiplyMM(gem.mvpMatrix, 0, projMatrix, 0, gem.modelViewMatrix, 0);
-                GLES20.glEnable(3042);
+                GLES20.glEnable(GLES20.GL_BLEND);
                 // Standard alpha blending for the shadow's faded alpha, with depth writes off so
                 // it hides nothing behind it.
-                GLES20.glBlendFunc(770, 771);
+                GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                 GLES20.glDepthMask(false);
                 GLES20.glUseProgram(gem.shadowProgram);
                 float[] mvp = gem.mvpMatrix;
                 GLES20.glUniformMatrix4fv(gem.shadowMvpUniform, 1, false, mvp, 0);
                 ((Buffer) gem.shadowVerts).position(0);
-                GLES20.glVertexAttribPointer(gem.shadowPositionAttrib, 3, 5126, false, 0, gem.shadowVerts);
+                GLES20.glVertexAttribPointer(gem.shadowPositionAttrib, 3, GLES20.GL_FLOAT, false, 0, gem.shadowVerts);
                 GLES20.glEnableVertexAttribArray(gem.shadowPositionAttrib);
-                GLES20.glDrawArrays(5, 0, 4);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 GLES20.glDisableVertexAttribArray(gem.shadowPositionAttrib);
                 GLES20.glDepthMask(true);
-                GLES20.glDisable(3042);
+                GLES20.glDisable(GLES20.GL_BLEND);
 
                 // Gem bobbing and spinning above the shadow.
                 float bob = (float) Math.sin(2.2f * sec) * 0.03f;
@@ -575,12 +576,12 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
                 GLES20.glUniform3fv(gem.gemColorUniform, 1, gem.color, 0);
                 // Interleaved vertices: 3 position floats, then 3 normal floats (24-byte stride).
                 ((Buffer) gem.gemVerts).position(0);
-                GLES20.glVertexAttribPointer(gem.gemPositionAttrib, 3, 5126, false, 24, gem.gemVerts);
+                GLES20.glVertexAttribPointer(gem.gemPositionAttrib, 3, GLES20.GL_FLOAT, false, 24, gem.gemVerts);
                 ((Buffer) gem.gemVerts).position(3);
-                GLES20.glVertexAttribPointer(gem.gemNormalAttrib, 3, 5126, false, 24, gem.gemVerts);
+                GLES20.glVertexAttribPointer(gem.gemNormalAttrib, 3, GLES20.GL_FLOAT, false, 24, gem.gemVerts);
                 GLES20.glEnableVertexAttribArray(gem.gemPositionAttrib);
                 GLES20.glEnableVertexAttribArray(gem.gemNormalAttrib);
-                GLES20.glDrawArrays(4, 0, gem.gemVertexCount);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, gem.gemVertexCount);
                 GLES20.glDisableVertexAttribArray(gem.gemPositionAttrib);
                 GLES20.glDisableVertexAttribArray(gem.gemNormalAttrib);
             }
@@ -609,18 +610,18 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
                     float negDirX = -dirX;
                     GLES20.glUseProgram(markerRenderer.program);
                     GLES20.glUniformMatrix4fv(markerRenderer.viewProjUniform, 1, false, markerRenderer.viewProjMatrix, 0);
-                    GLES20.glActiveTexture(33984);
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                     // Sampler unit 0 matches the GL_TEXTURE0 unit made active just above.
                     GLES20.glUniform1i(markerRenderer.textureUniform, 0);
                     GLES20.glEnableVertexAttribArray(markerRenderer.positionAttrib);
                     GLES20.glEnableVertexAttribArray(markerRenderer.uvAttrib);
-                    GLES20.glEnable(2929);
+                    GLES20.glEnable(GLES20.GL_DEPTH_TEST);
 
                     // First pass: blended markers, without depth writes.
-                    GLES20.glEnable(3042);
+                    GLES20.glEnable(GLES20.GL_BLEND);
                     // ONE, ONE_MINUS_SRC_ALPHA treats the source color as already multiplied by
                     // its alpha.
-                    GLES20.glBlendFunc(1, 771);
+                    GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                     GLES20.glDepthMask(false);
                     // With cutout off, translucent texels blend. The second pass sets it to 1,
                     // discarding texels with alpha below 0.5 and writing depth.
@@ -634,7 +635,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
                     }
 
                     // Second pass: opaque markers with alpha cutout.
-                    GLES20.glDisable(3042);
+                    GLES20.glDisable(GLES20.GL_BLEND);
                     GLES20.glDepthMask(true);
                     GLES20.glUniform1f(markerRenderer.cutoutUniform, 1.0f);
                     for (Object item : markers) {

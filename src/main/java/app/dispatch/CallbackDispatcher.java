@@ -710,7 +710,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
                                 intent.addFlags(1); // grant read access to the URI
-                                intent.addFlags(268435456); // start in a new task
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                                 // TRUE means only that the installer activity was started, not
                                 // that the install finished.
