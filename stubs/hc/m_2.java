@@ -3,9 +3,9 @@ package hc;
 
 /** The Dart-facing API of JavaScript channels, bound to the registrar that owns the messenger. */
 public class m_2 {
-    public final executor.p_2 a;
+    public final executor.WebViewApiRegistrar a;
 
-    public m_2(executor.p_2 registrar) {
+    public m_2(executor.WebViewApiRegistrar registrar) {
         this.a = registrar;
     }
 }

@@ -1,6 +1,6 @@
 package app.arcore;
 
-import executor.p_2;
+import executor.WebViewApiRegistrar;
 
 import android.graphics.Bitmap;
 import android.media.MediaCodec;
@@ -95,15 +95,15 @@ public final class DispatchTask implements Runnable {
                     m_2 api = channel.b;
                     a0.e callback = new a0.e(7);
                     message.getClass();
-                    p_2 registrar = api.a;
+                    WebViewApiRegistrar registrar = api.a;
                     registrar.getClass();
                     // The message is forwarded only when the channel is registered in the instance
                     // manager.
-                    if(!((hc.c_2)registrar.c).d(channel)) {
+                    if(!registrar.instanceManager.d(channel)) {
                         new hc.a_2("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
                     } else {
-                        tb.f_2 messenger = (tb.f_2)registrar.b;
-                        l_2 taskQueue = registrar.j();
+                        tb.f_2 messenger = registrar.binaryMessenger;
+                        l_2 taskQueue = registrar.getCodec();
                         (new x_2(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", taskQueue, null, 26)).N(kotlin.collections.CollectionsKt.listOf(channel, message), new o_2(17, callback));
                     }
                     return;

@@ -66,7 +66,7 @@ public class DispatchTaskKindsTest {
                     reply.g(Collections.emptyList());
                 });
         hc.c_2 instances = new hc.c_2();
-        hc.m_2 api = new hc.m_2(new executor.p_2(engine, instances, null));
+        hc.m_2 api = new hc.m_2(new executor.WebViewApiRegistrar(engine, instances, null));
         hc.v_2 known = new hc.v_2(api);
         instances.a.add(known);
         run(1, known, "hello");
