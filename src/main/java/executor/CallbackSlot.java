@@ -1,6 +1,6 @@
 package executor;
 
-/** A slot for one callback (a) that may be set, replaced or cleared while callers read it. */
+/** A slot for one callback that may be set, replaced or cleared while callers read it. */
 public final class CallbackSlot {
-    public volatile Object a;
+    public volatile Object callback;
 }

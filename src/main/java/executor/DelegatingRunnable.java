@@ -92,7 +92,7 @@ public final class DelegatingRunnable implements Runnable {
             case 4:
                 n1_2 holder = (n1_2) this.payload;
                 CallbackSlot slot = (CallbackSlot) holder.b;
-                j0.o_2 observer = (j0.o_2) slot.a;
+                j0.o_2 observer = (j0.o_2) slot.callback;
                 // If no observer is set in the slot, nothing happens.
                 if (observer != null) {
                     observer.a(this.arg);
