@@ -79,7 +79,7 @@ public final class SystemBarsController implements v1_2 {
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
-        sb.e statusBarStyle = (sb.e) config.d;
+        sb.e statusBarStyle = config.d;
         // A null style leaves the bar appearance unchanged. LIGHT passes false and DARK passes
         // true.
         if (statusBarStyle != null) {
@@ -92,19 +92,19 @@ public final class SystemBarsController implements v1_2 {
                     break;
             }
         }
-        Integer statusBarColor = (Integer) config.a;
+        Integer statusBarColor = config.a;
         // Bar colors are only set below API 35, because from 35 on the window ignores them.
         if (statusBarColor != null && sdk < 35) {
             window.setStatusBarColor(statusBarColor);
         }
-        Boolean statusContrast = (Boolean) config.e_2;
+        Boolean statusContrast = config.e_2;
         // setStatusBarContrastEnforced exists only from API 29.
         if (statusContrast != null && sdk >= 29) {
             window.setStatusBarContrastEnforced(statusContrast);
         }
         // The navigation bar style and color are only applied from API 26.
         if (sdk >= 26) {
-            sb.e navBarStyle = (sb.e) config.b;
+            sb.e navBarStyle = config.b;
             if (navBarStyle != null) {
                 switch (navBarStyle) {
                     case LIGHT:
@@ -115,17 +115,17 @@ public final class SystemBarsController implements v1_2 {
                         break;
                 }
             }
-            Integer navBarColor = (Integer) config.f;
+            Integer navBarColor = config.f;
             if (navBarColor != null && sdk < 35) {
                 window.setNavigationBarColor(navBarColor);
             }
         }
-        Integer navDividerColor = (Integer) config.c;
+        Integer navDividerColor = config.c;
         // The divider color needs API 28 or higher and is likewise skipped from 35 on.
         if (navDividerColor != null && sdk >= 28 && sdk < 35) {
             window.setNavigationBarDividerColor(navDividerColor);
         }
-        Boolean navContrast = (Boolean) config.g;
+        Boolean navContrast = config.g;
         if (navContrast != null && sdk >= 29) {
             window.setNavigationBarContrastEnforced(navContrast);
         }

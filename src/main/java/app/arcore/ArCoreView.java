@@ -2,6 +2,7 @@ package app.arcore;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
@@ -331,7 +332,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         if (geometryDirty) {
             Display display = Build.VERSION.SDK_INT >= 30
                     ? activity.getDisplay()
-                    : ((WindowManager) (Object) activity.getSystemService("window")).getDefaultDisplay();
+                    : ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // If no display is available, it falls back to ROTATION_0.
             s.setDisplayGeometry(display != null ? display.getRotation() : Surface.ROTATION_0,
                     viewWidth, viewHeight);
@@ -349,8 +350,8 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         }
 
         // Camera feed: refresh the quad's UVs on geometry changes, then draw it without depth.
-        FloatBuffer texCoords = (FloatBuffer) cameraBackground.texCoords;
-        FloatBuffer quadCoords = (FloatBuffer) cameraBackground.quadCoords;
+        FloatBuffer texCoords = cameraBackground.texCoords;
+        FloatBuffer quadCoords = cameraBackground.quadCoords;
         // UVs are recomputed only when ARCore reports a geometry change. Otherwise the previous
         // frame's coordinates are reused, and both buffers must be rewound to 0 first.
         if (frame.hasDisplayGeometryChanged()) {
@@ -585,8 +586,8 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
                 GLES20.glDisableVertexAttribArray(gem.gemPositionAttrib);
                 GLES20.glDisableVertexAttribArray(gem.gemNormalAttrib);
             }
-            if (tracking && !((List) markerRenderer.markers).isEmpty()) {
-                List markers = (List) markerRenderer.markers;
+            if (tracking && !markerRenderer.markers.isEmpty()) {
+                List markers = markerRenderer.markers;
                 if (!markers.isEmpty()) {
                     float sec = (System.nanoTime() - markerRenderer.startNanos) / 1_000_000_000f;
                     float anchorX = anchorMatrix[12];

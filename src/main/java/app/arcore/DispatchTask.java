@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 
-import androidx.lifecycle.a0_2;
 import androidx.lifecycle.b0_2;
 
 import b1.z_2;
@@ -397,7 +396,7 @@ public final class DispatchTask implements Runnable {
                 case 25: {
                     h1.c_2 observable = (h1.c_2)this.first;
                     u1_2 observer = (u1_2)this.second;
-                    r1_2 state = (r1_2)((a0_2)observable.b).d();
+                    r1_2 state = (r1_2)observable.b.d();
                     // Observers are not called until the observable holds a value.
                     if(state != null) {
                         observer.a(state.a);
@@ -407,7 +406,7 @@ public final class DispatchTask implements Runnable {
                 case 26: {
                     h1.c_2 observable = (h1.c_2)this.first;
                     q1.i_2 completer = (q1.i_2)this.second;
-                    r1_2 state = (r1_2)((a0_2)observable.b).d();
+                    r1_2 state = (r1_2)observable.b.d();
                     // Without a value, the completer is failed with IllegalStateException instead
                     // of completing.
                     if(state == null) {

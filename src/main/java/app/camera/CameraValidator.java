@@ -219,7 +219,7 @@ public class CameraValidator {
         // f is called with the current position and 1 before the char is stored at index b and b
         // advances.
         writer.f(writer.b, 1);
-        ((char[])writer.c)[writer.b++] = value;
+        writer.c[writer.b++] = value;
     }
 
     public void writeInt(int value) {

@@ -53,7 +53,6 @@ import io.flutter.view.TextureRegistry;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -69,7 +68,6 @@ import kotlin.jvm.internal.Intrinsics;
 import k0.f2_2;
 import k0.m1_2;
 import k0.n1_2;
-import k0.t1_2;
 
 import util.MapValues;
 
@@ -281,7 +279,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                 // the returned label, e.g. 255 gives
                 // "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
                 Integer jobHash = job.hashCode();
-                ((t1_2) dispatcherContext.b.f).a.put("androidx.camera.video.VideoCapture.streamUpdate", jobHash);
+                dispatcherContext.b.f.a.put("androidx.camera.video.VideoCapture.streamUpdate", jobHash);
                 // One flag object is shared by both callbacks built below.
                 AtomicBoolean completed = new AtomicBoolean(false);
                 b1.u0_2 propagationCallback = new b1.u0_2(completed, job, dispatcherContext);
@@ -335,7 +333,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         // before the live map is cleared, so each one is tracked while its release
                         // is pending.
                         cameraProvider.c.addAll(cameraProvider.b.values());
-                        for (k0.i0_2 camera : (Collection<k0.i0_2>) cameraProvider.b.values()) {
+                        for (k0.i0_2 camera : cameraProvider.b.values()) {
                             camera.release().addListener(new app.arcore.DispatchTask(22, cameraProvider, camera), CameraExecutors.directExecutor());
                         }
                         cameraProvider.b.clear();

@@ -1,7 +1,6 @@
 package camera.android.pigeon;
 
 import camerax.PreviewMessageHandler;
-import camerax.ProxyApiRegistrar;
 import preview.PreviewProxyApi;
 
 public abstract class PreviewApi {
@@ -10,9 +9,7 @@ public abstract class PreviewApi {
      * used and every channel gets a null handler.
      */
     public static void setUp(tb.f_2 binaryMessenger, PreviewProxyApi api) {
-        // The registrar must be a ProxyApiRegistrar, or this cast throws ClassCastException before
-        // any channel is set up.
-        tb.l_2 codec = api != null ? ((ProxyApiRegistrar) api.registrar).getCodec() : new unnamed.DefaultCodec(8);
+        tb.l_2 codec = api != null ? api.registrar.getCodec() : new unnamed.DefaultCodec(8);
         String str = "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor";
         ea.x_2 basicMessageChannel = new ea.x_2(
                 binaryMessenger,
