@@ -82,11 +82,11 @@ public final class ResultMapper implements Function1 {
             case 6:
                 s2.b_2 responses = (s2.b_2) input;
                 s2.d_2 suggestions = h9.k_2.c;
-                long co = 0;
+                long kept = 0;
 
                 // Only Set-valued entries change. A set containing today's string is cut down to
-                // just that string, and a set without it has its key removed. co counts the keys
-                // kept.
+                // just that string, and a set without it has its key removed. kept counts the cut
+                // sets.
                 for (Map.Entry entry : (Set<Map.Entry>) responses.a().entrySet()) {
                     if (!(entry.getValue() instanceof Set)) {
                         continue;
@@ -104,17 +104,17 @@ public final class ResultMapper implements Function1 {
                             return null;
                         }
                         responses.e(key, Collections.unmodifiableSet(set));
-                        co++;
+                        kept++;
                     } else {
                         responses.d(key);
                     }
                 }
                 // The total is stored under the suggestions key, or that key is removed when
                 // nothing was kept.
-                if (co == 0) {
+                if (kept == 0) {
                     responses.d(suggestions);
                 } else {
-                    responses.e(suggestions, co);
+                    responses.e(suggestions, kept);
                 }
                 return null;
             case 7:

@@ -442,13 +442,13 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
     }
 
     @Override
-    public void v(tb.m_2 pig, sb.q_2 result) {
+    public void v(tb.m_2 call, sb.q_2 result) {
         switch (kind) {
             case 22: {
                 Activity activity = ((ArCoreChannelHandler) target).activity;
-                String str = pig.a;
+                String method = call.a;
                 String status = "installed";
-                if (str.equals("availability")) {
+                if (method.equals("availability")) {
                     try {
                         ArCoreApk.Availability availability = ArCoreApk.getInstance().checkAvailability(activity);
                         // SUPPORTED_INSTALLED stays "installed". A too-old or missing install is
@@ -473,7 +473,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         status = "unsupported";
                     }
                     result.b(status);
-                } else if (str.equals("requestInstall")) {
+                } else if (method.equals("requestInstall")) {
                     try {
                         ArCoreApk.InstallStatus installStatus = ArCoreApk.getInstance().requestInstall(activity, true);
                         // Only INSTALLED gives "installed"; any other status means an install was
@@ -490,34 +490,34 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
             }
             case 23: {
                 ArCoreView view = (ArCoreView) target;
-                String str = pig.a;
-                switch (str) {
+                String method = call.a;
+                switch (method) {
                     case "clearAnchor":
                         view.clearAnchorRequested = true;
                         result.b(Boolean.TRUE);
                         return;
                     case "loadSpriteSheet": {
-                        byte[] png = (byte[]) pig.a("png");
+                        byte[] png = (byte[]) call.a("png");
                         boolean loaded = false;
                         // A missing or undecodable PNG answers false and caches nothing.
                         if (png != null) {
                             ArRenderer renderer = view.markerRenderer;
-                            String name = (String) pig.a("name");
+                            String name = (String) call.a("name");
                             // A null name becomes the empty key. A sheet loaded under an existing
                             // key replaces the earlier one.
                             String key = name != null ? name : "";
 
-                            Integer frames = (Integer) pig.a("frames");
+                            Integer frames = (Integer) call.a("frames");
                             // Missing frame count, frame width or frame height default to 1;
                             // missing pivots default to 0.
                             int frameCount = frames != null ? frames.intValue() : 1;
-                            Integer w = (Integer) pig.a("frameW");
+                            Integer w = (Integer) call.a("frameW");
                             int frameWidth = w != null ? w.intValue() : 1;
-                            Integer h = (Integer) pig.a("frameH");
+                            Integer h = (Integer) call.a("frameH");
                             int frameHeight = h != null ? h.intValue() : 1;
-                            Number px = (Number) pig.a("pivotX");
+                            Number px = (Number) call.a("pivotX");
                             float pivotX = px != null ? px.floatValue() : 0.0F;
-                            Number py = (Number) pig.a("pivotY");
+                            Number py = (Number) call.a("pivotY");
                             float pivotY = py != null ? py.floatValue() : 0.0F;
 
                             BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -533,13 +533,13 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         return;
                     }
                     case "placeAnchorAt": {
-                        Number xNumber = (Number) pig.a("x");
+                        Number xNumber = (Number) call.a("x");
                         float x = xNumber != null ? xNumber.floatValue() : 0.0F;
 
-                        Number zNumber = (Number) pig.a("z");
+                        Number zNumber = (Number) call.a("z");
                         float z = zNumber != null ? zNumber.floatValue() : 0.0F;
 
-                        float flag = Intrinsics.areEqual(pig.a("strict"), Boolean.TRUE) ? 1.0F : 0.0F;
+                        float flag = Intrinsics.areEqual(call.a("strict"), Boolean.TRUE) ? 1.0F : 0.0F;
                         Pair pend = view.pendingPlacement;
                         // A placement still waiting is answered with null before it is replaced,
                         // so every caller gets exactly one reply.
@@ -565,8 +565,8 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         return;
                     }
                     case "setNativeObject": {
-                        view.showGem = Intrinsics.areEqual(pig.a("visible"), Boolean.TRUE);
-                        List col = (List) pig.a("color");
+                        view.showGem = Intrinsics.areEqual(call.a("visible"), Boolean.TRUE);
+                        List col = (List) call.a("color");
                         if (col != null) {
                             // A color list with fewer than three entries is ignored; only the
                             // first three entries are used, and each must be a Number.
@@ -582,7 +582,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                     case "setSprites": {
                         // Missing sprites are treated as an empty list, so the renderer is cleared
                         // rather than left as it was.
-                        Iterable raw = (List) pig.a("sprites");
+                        Iterable raw = (List) call.a("sprites");
                         if (raw == null) {
                             raw = CollectionsKt.emptyList();
                         }
@@ -629,8 +629,8 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
             }
             case 24: {
                 PoseSensorHandler h = (PoseSensorHandler) target;
-                String str = pig.a;
-                if (str.equals("capabilities")) {
+                String method = call.a;
+                if (method.equals("capabilities")) {
                     Pair[] capabilities = new Pair[3];
                     capabilities[0] = new Pair("gameRotation", h.gameRotationSensor != null);
                     capabilities[1] = new Pair("rotation", h.rotationSensor != null);
@@ -638,7 +638,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                     // are present.
                     capabilities[2] = new Pair("accelMag", h.accelerometer != null && h.magnetometer != null);
                     result.b(MapsKt.mapOf(capabilities));
-                } else if (str.equals("cameraIntrinsics")) {
+                } else if (method.equals("cameraIntrinsics")) {
                     Object intrinsics = null;
                     try {
                         // Primary back-facing lens.
@@ -693,8 +693,8 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
             default: {
                 Context context = (MainActivity) target;
                 // Any method other than installApk goes to result.c().
-                if (pig.a.equals("installApk")) {
-                    String filePath = (String) pig.a("filePath");
+                if (call.a.equals("installApk")) {
+                    String filePath = (String) call.a("filePath");
                     if (filePath != null) {
                         try {
                             File file = new File(filePath);

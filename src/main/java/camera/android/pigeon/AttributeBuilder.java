@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function1;
 public abstract class AttributeBuilder {
     public abstract Object build();
 
-    public abstract AttributeBuilder withAttribute(String str, Function1 block);
+    public abstract AttributeBuilder withAttribute(String name, Function1 block);
 }

@@ -10,10 +10,9 @@ public abstract class LiveDataApi {
      */
     public static void setUp(tb.f_2 binaryMessenger, LiveDataProxyApi api) {
         tb.l_2 codec = api != null ? api.registrar.getCodec() : new unnamed.DefaultCodec(8);
-        String str = "dev.flutter.pigeon.camera_android_camerax.LiveData.observe";
         ea.x_2 basicMessageChannel = new ea.x_2(
                 binaryMessenger,
-                str,
+                "dev.flutter.pigeon.camera_android_camerax.LiveData.observe",
                 codec,
                 null,
                 26);

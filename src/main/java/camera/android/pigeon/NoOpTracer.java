@@ -7,8 +7,8 @@ package camera.android.pigeon;
 public final class NoOpTracer extends Tracer {
     public static final NoOpTracer NOOP = new NoOpTracer("unusedTag");
 
-    public NoOpTracer(String str) {
-        super(str);
+    public NoOpTracer(String tag) {
+        super(tag);
     }
 
     @Override

@@ -10,10 +10,9 @@ public abstract class PendingRecordingApi {
      */
     public static void setUp(tb.f_2 binaryMessenger, PigeonApi pigeonApi) {
         tb.l_2 codec = pigeonApi != null ? pigeonApi.registrar.getCodec() : new unnamed.DefaultCodec(8);
-        String str = "dev.flutter.pigeon.camera_android_camerax.PendingRecording.withAudioEnabled";
         ea.x_2 basicMessageChannel = new ea.x_2(
                 binaryMessenger,
-                str,
+                "dev.flutter.pigeon.camera_android_camerax.PendingRecording.withAudioEnabled",
                 codec,
                 null,
                 26);

@@ -4,9 +4,9 @@ import markup.Attribute;
 
 public abstract class VisibilityUtils {
     /**
-     * Wraps str unchanged under the attribute name visibility.
+     * Wraps value unchanged under the attribute name visibility.
      */
-    public static Attribute createVisibilityAttribute(String str) {
-        return new Attribute("visibility", str);
+    public static Attribute createVisibilityAttribute(String value) {
+        return new Attribute("visibility", value);
     }
 }
