@@ -102,8 +102,7 @@ implements MeasurementApi {
         // is a new mutable HashMap, so callers must not write into the result.
         BaseBundle bundle = result.d(5000L);
         if (bundle != null && bundle.size() != 0) {
-            int size = bundle.size();
-            HashMap hashMap = new HashMap(size);
+            HashMap hashMap = new HashMap(bundle.size());
             Iterator iterator = bundle.keySet().iterator();
             while (iterator.hasNext()) {
                 Object key = iterator.next();

@@ -15,8 +15,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        WrappedRunnable wrappedRunnable = new WrappedRunnable(2, runnable);
-        Thread thread = this.defaultFactory.newThread(wrappedRunnable);
+        Thread thread = this.defaultFactory.newThread(new WrappedRunnable(2, runnable));
         // Every thread from this factory gets the same name, replacing the one the default factory
         // assigned.
         thread.setName(this.name);

@@ -40,8 +40,7 @@ public final class DelegatingRunnable implements Runnable {
                     // Rounds down to a whole number of frames. Example: arg 1001 with frame size 4
                     // gives 1000. A frame size of 0 throws ArithmeticException.
                     stream.l = this.arg / frameSize * frameSize;
-                    String message = "Update buffer size from " + bufferSize + " to " + stream.l;
-                    Logger.info("BufferedAudioStream", message);
+                    Logger.info("BufferedAudioStream", "Update buffer size from " + bufferSize + " to " + stream.l);
                     return;
                 }
                 return;

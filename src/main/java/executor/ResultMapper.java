@@ -11,7 +11,6 @@ import hc.g1_2;
 import hc.l0_2;
 import hc.y0_2;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -138,36 +137,31 @@ public final class ResultMapper implements Function1 {
                 return state3AControl.i;
             case 12:
                 ud.e e = (ud.e) input;
-                return e instanceof ne.x_2 ? (ne.x_2) e : null;
+                return e instanceof ne.x_2 ? e : null;
             case 13:
                 k1_2 _unused6 = (k1_2) input;
                 return null;
             case 14:
-                Byte _byte = (Byte) input;
-                _byte.byteValue();
-                Object[] newValue = new Object[]{_byte};
+                Byte value = (Byte) input;
+                value.byteValue();
                 // Gives two lowercase hex digits per byte. Example: 10 gives "0a" and -1 gives
                 // "ff".
-                return String.format("%02x", Arrays.copyOf(newValue, 1));
+                return String.format("%02x", value);
             case 15:
                 ((h0_2) input).getClass();
                 return true;
             case 16:
                 Throwable throwable = (Throwable) input;
-                String message = "setTorchIfRequired: torch control completed";
-
-                // The completion is logged only when Logger.isDebugEnabled allows the "CXCP" tag; the throwable
-                // is ignored.
+                // The completion is logged only when Logger.isDebugEnabled allows the "CXCP" tag;
+                // the throwable is ignored.
                 if (Logger.isDebugEnabled("CXCP")) {
-                    Log.d("CXCP", message);
+                    Log.d("CXCP", "setTorchIfRequired: torch control completed");
                 }
                 return kotlin.Unit.INSTANCE;
             case 17:
                 Throwable throwable1 = (Throwable) input;
-                String message1 = "setExternalFlashAeModeAsync: state3AControl.updateSignal completed";
-
                 if (Logger.isDebugEnabled("CXCP")) {
-                    Log.d("CXCP", message1);
+                    Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed");
                 }
                 return kotlin.Unit.INSTANCE;
             case 18:

@@ -134,8 +134,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         } catch (Exception e) {
             // A session that was made but could not be configured or resumed is closed here.
             if (s != null) s.close();
-            String code = e.getClass().getSimpleName();
-            mainHandler.post(new ReplyRunnable(27, this, code));
+            mainHandler.post(new ReplyRunnable(27, this, e.getClass().getSimpleName()));
         }
     }
 
@@ -522,8 +521,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
 
         // Anchor data, the gem and the markers are all produced only while the anchor is tracked.
         if (anchor != null && anchor.getTrackingState() == TrackingState.TRACKING) {
-            Pose pose = anchor.getPose();
-            pose.toMatrix(anchorMatrix, 0);
+            anchor.getPose().toMatrix(anchorMatrix, 0);
             List<Object> anchorList = new ArrayList<>(anchorMatrix.length);
             for (float v : anchorMatrix) anchorList.add((double) v);
             status.put("anchor", anchorList);
