@@ -2,5 +2,5 @@
 package h1;
 
 public class c_2 {
-    public final androidx.lifecycle.a0_2 b = new androidx.lifecycle.a0_2();
+    public final androidx.lifecycle.MutableLiveData b = new androidx.lifecycle.MutableLiveData();
 }

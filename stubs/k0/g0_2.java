@@ -3,9 +3,9 @@ package k0;
 
 /** s gives the LiveData of the camera's state. */
 public class g0_2 {
-    private final androidx.lifecycle.a0_2 state = new androidx.lifecycle.a0_2();
+    private final androidx.lifecycle.MutableLiveData state = new androidx.lifecycle.MutableLiveData();
 
-    public androidx.lifecycle.a0_2 s() {
+    public androidx.lifecycle.LiveData s() {
         return state;
     }
 }

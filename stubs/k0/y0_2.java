@@ -2,5 +2,5 @@
 package k0;
 
 public class y0_2 {
-    public final androidx.lifecycle.a0_2 a = new androidx.lifecycle.a0_2();
+    public final androidx.lifecycle.MutableLiveData a = new androidx.lifecycle.MutableLiveData();
 }

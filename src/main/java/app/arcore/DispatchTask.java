@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import b1.z_2;
 
@@ -343,14 +343,14 @@ public final class DispatchTask implements Runnable {
                 }
                 case 20: {
                     i0_2 owner = (i0_2)this.first;
-                    b0_2 observer = (b0_2)this.second;
-                    owner.r().s().j(observer);
+                    Observer observer = (Observer)this.second;
+                    owner.r().s().removeObserver(observer);
                     return;
                 }
                 case 21: {
                     g0_2 host = (g0_2)this.first;
                     l0_2 listener = (l0_2)this.second;
-                    host.s().f(listener);
+                    host.s().observeForever(listener);
                     return;
                 }
                 case 22: {
@@ -372,7 +372,7 @@ public final class DispatchTask implements Runnable {
                 case 23: {
                     y0_2 source = (y0_2)this.first;
                     u1_2 observer = (u1_2)this.second;
-                    observer.a(source.a.b);
+                    observer.a(source.a.getValue());
                     return;
                 }
                 case 24: {
@@ -396,7 +396,7 @@ public final class DispatchTask implements Runnable {
                 case 25: {
                     h1.c_2 observable = (h1.c_2)this.first;
                     u1_2 observer = (u1_2)this.second;
-                    r1_2 state = (r1_2)observable.b.d();
+                    r1_2 state = (r1_2)observable.b.getValue();
                     // Observers are not called until the observable holds a value.
                     if(state != null) {
                         observer.a(state.a);
@@ -406,7 +406,7 @@ public final class DispatchTask implements Runnable {
                 case 26: {
                     h1.c_2 observable = (h1.c_2)this.first;
                     q1.i_2 completer = (q1.i_2)this.second;
-                    r1_2 state = (r1_2)observable.b.d();
+                    r1_2 state = (r1_2)observable.b.getValue();
                     // Without a value, the completer is failed with IllegalStateException instead
                     // of completing.
                     if(state == null) {

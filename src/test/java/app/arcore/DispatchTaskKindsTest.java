@@ -150,12 +150,12 @@ public class DispatchTaskKindsTest {
         run(5, new SimpleEntry<>(observer, queued), value);
         run(7, observer, value);
         k0.y0_2 source = new k0.y0_2();
-        source.a.b = "current";
+        source.a.setValue("current");
         run(23, source, observer);
         run(27, new SimpleEntry<>(observer, queued), new k0.r1_2("state"));
         h1.c_2 observable = new h1.c_2();
         run(25, observable, observer);
-        observable.b.b = new k0.r1_2("held");
+        observable.b.setValue(new k0.r1_2("held"));
         run(25, observable, observer);
         assertEquals(Arrays.asList(value, value, "current", "state", "held"), got);
 
@@ -176,7 +176,7 @@ public class DispatchTaskKindsTest {
         } catch (ExecutionException expected) {
             assertTrue(expected.getCause() instanceof IllegalStateException);
         }
-        observable.b.b = new k0.r1_2(42);
+        observable.b.setValue(new k0.r1_2(42));
         q1.i_2 later = new q1.i_2();
         run(26, observable, later);
         assertEquals(42, later.b.get());
@@ -251,15 +251,15 @@ public class DispatchTaskKindsTest {
     @Test
     public void cameraStateObserversAreAddedAndRemoved() {
         k0.i0_2 camera = new k0.i0_2();
-        androidx.lifecycle.b0_2 stateObserver = new androidx.lifecycle.b0_2() {};
-        camera.r().s().f(stateObserver);
+        androidx.lifecycle.Observer stateObserver = state -> {};
+        camera.r().s().observeForever(stateObserver);
         run(20, camera, stateObserver);
-        assertTrue(camera.r().s().a.isEmpty());
+        assertFalse(camera.r().s().hasObservers());
 
         k0.g0_2 host = new k0.g0_2();
         k0.l0_2 listener = new k0.l0_2();
         run(21, host, listener);
-        assertEquals(Collections.singleton(listener), host.s().a);
+        assertTrue(host.s().hasObservers());
     }
 
     @Test

@@ -1,5 +1,0 @@
-// Stand-in for AndroidX Lifecycle (observer of a LiveData).
-package androidx.lifecycle;
-
-public interface b0_2 {
-}
