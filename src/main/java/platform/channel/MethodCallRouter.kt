@@ -250,7 +250,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
     }
 
     fun setCursor(kind: String?) {
-        val d = (delegate as ChannelBinding).target as PointerIconTarget
+        val target = (delegate as ChannelBinding).target as PointerIconTarget
         val basic = 1000
         // The name-to-id table is built on first use and stored statically on ChannelBinding. All
         // routers share it and it is never rebuilt. The ids are system pointer icon types passed
@@ -301,7 +301,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
         val cursorId = ChannelBinding.cursorIds.getOrDefault(kind, basic) as Int
         // The binding target must be both a PointerIconTarget and an EngineView, because the icon
         // is loaded from the view's context.
-        d.setPointerIcon(PointerIcon.getSystemIcon((d as EngineView).context, cursorId))
+        target.setPointerIcon(PointerIcon.getSystemIcon((target as EngineView).context, cursorId))
     }
 
     /**
@@ -311,8 +311,8 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
     override fun onFailure(e: Throwable) {
         when (kind) {
             23 -> {
-                val d = delegate as ResultSink?
-                if (e is CanceledOperationException) CompletionHelper.deliver(null, d) else CompletionHelper.fail(d, e)
+                val sink = delegate as ResultSink?
+                if (e is CanceledOperationException) CompletionHelper.deliver(null, sink) else CompletionHelper.fail(sink, e)
             }
 
             else -> CompletionHelper.fail(delegate as ResultSink?, e)
@@ -331,8 +331,8 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
      * Mode 0 uses the given context as it is.
      */
     fun createFeatureProvider(context: Context): Holder {
-        val d = delegate as ProviderConfig?
-        return if (d != null && d.mode == 0) {
+        val config = delegate as ProviderConfig?
+        return if (config != null && config.mode == 0) {
             val available = try {
                 // A status of 0 means the required service version is available. Any exception
                 // during the check counts as unavailable and selects the mode-1 ContextProvider.
@@ -347,8 +347,8 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
     }
 
     override fun getData(): DataStream? {
-        val d = delegate as PreferenceStore
-        return d.getData()
+        val store = delegate as PreferenceStore
+        return store.getData()
     }
 
     /**
@@ -363,9 +363,9 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
             val locale = LocaleResources.parseLocale(type)
             // The configuration is copied so the locale change applies only to the derived
             // context. The base resources keep their own configuration.
-            val c = Configuration(context3.resources.configuration)
-            c.setLocale(locale)
-            val localizedContext = context3.createConfigurationContext(c)
+            val configuration = Configuration(context3.resources.configuration)
+            configuration.setLocale(locale)
+            val localizedContext = context3.createConfigurationContext(configuration)
             context = localizedContext
         } else {
             context = context3
@@ -383,9 +383,9 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
     }
 
     fun markCreated() {
-        val d = delegate as AtomicState
+        val state = delegate as AtomicState
         // A creation that is still in progress cannot be marked as created.
-        if (AtomicState.STATE_UPDATER.getAndSet(d, CreationState.CREATED) == CreationState.CREATING) {
+        if (AtomicState.STATE_UPDATER.getAndSet(state, CreationState.CREATED) == CreationState.CREATING) {
             throw NullPointerException()
         }
     }
@@ -435,8 +435,8 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
             }
 
             6 -> {
-                val d = delegate as ChannelBinding
-                val commands = d.handler as PlatformViewCommands?
+                val binding = delegate as ChannelBinding
+                val commands = binding.handler as PlatformViewCommands?
                 if (commands != null) {
                     when (call.method) {
                         "create" -> {
@@ -454,7 +454,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                                 var id: Long
                                 // In hybrid-only mode the "hybrid" flag and all geometry are
                                 // ignored. The view is created with zero size and no display mode.
-                                if ((d.handler as PlatformViewCommands).usesHybridOnly()) {
+                                if ((binding.handler as PlatformViewCommands).usesHybridOnly()) {
                                     val arguments = PlatformViewArgs(
                                         args["id"] as Int,
                                         args["viewType"] as String?,
@@ -466,7 +466,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                                         null,
                                         params
                                     )
-                                    (d.handler as PlatformViewCommands).createForHybridOnlyMode(arguments)
+                                    (binding.handler as PlatformViewCommands).createForHybridOnlyMode(arguments)
                                     result.success(null)
                                 } else if (hybrid) {
                                     // An explicit hybrid request also carries zero geometry. Only
@@ -482,7 +482,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                                         DisplayMode.HYBRID_ONLY,
                                         params
                                     )
-                                    (d.handler as PlatformViewCommands).createHybridView(arguments)
+                                    (binding.handler as PlatformViewCommands).createHybridView(arguments)
                                     result.success(null)
                                 } else {
                                     // Top and left default to 0.0. Width, height, id and direction
@@ -514,7 +514,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                                             DisplayMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
                                         params
                                     )
-                                    id = (d.handler as PlatformViewCommands).createTextureView(arguments)
+                                    id = (binding.handler as PlatformViewCommands).createTextureView(arguments)
                                     // -2 signals that the view fell back to hybrid mode.
                                     if (id == -2L) {
                                         // A fallback is accepted only when it was requested.
@@ -559,7 +559,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                             // Success is reported later through the ResultAdapter, not here. Only
                             // a synchronous IllegalStateException is answered directly.
                             try {
-                                (d.handler as PlatformViewCommands).resize(size, ResultAdapter(result, 6))
+                                (binding.handler as PlatformViewCommands).resize(size, ResultAdapter(result, 6))
                             } catch (exception: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(exception), null)
                             }
@@ -568,7 +568,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                         "clearFocus" -> {
                             val viewId = call.arguments as Int
                             try {
-                                (d.handler as PlatformViewCommands).clearFocus(viewId)
+                                (binding.handler as PlatformViewCommands).clearFocus(viewId)
                                 result.success(null)
                             } catch (exception: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(exception), null)
@@ -578,7 +578,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                         "synchronizeToNativeViewHierarchy" -> {
                             val yes = call.arguments as Boolean
                             try {
-                                (d.handler as PlatformViewCommands).synchronizeToNativeViewHierarchy(yes)
+                                (binding.handler as PlatformViewCommands).synchronizeToNativeViewHierarchy(yes)
                                 result.success(null)
                             } catch (exception: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(exception), null)
@@ -610,7 +610,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                                 (args[15] as Number).toLong()
                             )
                             try {
-                                (d.handler as PlatformViewCommands).onTouch(touch)
+                                (binding.handler as PlatformViewCommands).onTouch(touch)
                                 result.success(null)
                             } catch (exception: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(exception), null)
@@ -622,7 +622,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                             val viewId = directionArgs!!["id"] as Int
                             val direction = directionArgs["direction"] as Int
                             try {
-                                (d.handler as PlatformViewCommands).setDirection(viewId, direction)
+                                (binding.handler as PlatformViewCommands).setDirection(viewId, direction)
                                 result.success(null)
                             } catch (exception: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(exception), null)
@@ -633,7 +633,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                             val viewId = call.arguments as Map<*, *>?
                             val id = viewId!!["id"] as Int
                             try {
-                                (d.handler as PlatformViewCommands).dispose(id)
+                                (binding.handler as PlatformViewCommands).dispose(id)
                                 result.success(null)
                             } catch (exception: IllegalStateException) {
                                 result.error("error", Log.getStackTraceString(exception), null)
@@ -646,8 +646,8 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
             }
 
             7 -> {
-                val d = delegate as ChannelBinding
-                val processor = d.handler as TextProcessor?
+                val binding = delegate as ChannelBinding
+                val processor = binding.handler as TextProcessor?
                 if (processor != null) {
                     when (call.method) {
                         "ProcessText.processTextAction" -> try {
@@ -655,7 +655,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                             val id = args!![0] as String?
                             val label = args[1] as String?
                             val readOnly = args[2] as Boolean
-                            (d.handler as TextProcessor).processTextAction(id, label, readOnly, result)
+                            (binding.handler as TextProcessor).processTextAction(id, label, readOnly, result)
                         } catch (e: IllegalStateException) {
                             result.error("error", e.message, null)
                         }
@@ -672,8 +672,8 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
             }
 
             8 -> {
-                val b = (delegate as HandlerSlot).handler as Holder?
-                if (b != null) {
+                val holder = (delegate as HandlerSlot).handler as Holder?
+                if (holder != null) {
                     when (call.method) {
                         "Scribe.isFeatureAvailable" -> try {
                             var res = true
@@ -681,7 +681,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                             // from "Scribe.isStylusHandwritingAvailable", which reports an error
                             // below that level.
                             if (Build.VERSION.SDK_INT >= 34) {
-                                if (!(b.primary as InputMethodManager).isStylusHandwritingAvailable()) {
+                                if (!(holder.primary as InputMethodManager).isStylusHandwritingAvailable()) {
                                     res = false
                                 }
                             } else {
@@ -696,8 +696,8 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                             result.error("error", "Requires API level 33 or higher.", null)
                         } else {
                             try {
-                                (b.primary as InputMethodManager)
-                                    .startStylusHandwriting(b.secondary as View?)
+                                (holder.primary as InputMethodManager)
+                                    .startStylusHandwriting(holder.secondary as View?)
                                 result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", e.message, null)
@@ -710,7 +710,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                             } else {
                                 try {
                                     result.success(
-                                        (b.primary as InputMethodManager)
+                                        (holder.primary as InputMethodManager)
                                             .isStylusHandwritingAvailable()
                                     )
                                 } catch (e: IllegalStateException) {
@@ -726,12 +726,12 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
 
             9 -> {
                 val slot = delegate as HandlerSlot
-                val d = slot.handler as SensitivityController?
-                if (d != null) {
+                val controller = slot.handler as SensitivityController?
+                if (controller != null) {
                     var enabled = true
                     when (call.method) {
                         "SensitiveContent.getContentSensitivity" -> try {
-                            val level = d.currentSensitivity()
+                            val level = controller.currentSensitivity()
                             // Any level outside 0 to 2 is reported as 3.
                             val backend = when (level) {
                                 0 -> 0
@@ -792,15 +792,15 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
             }
 
             10 -> {
-                val d = delegate as HandlerSlot
-                if ((d.handler as SpellCheckPlugin?) != null) {
+                val slot = delegate as HandlerSlot
+                if ((slot.handler as SpellCheckPlugin?) != null) {
                     when (call.method) {
                         "SpellCheck.initiateSpellCheck" -> try {
                             // The spell check plugin receives the result and replies to it itself.
                             val args = call.arguments as ArrayList<*>?
                             val locale = args!![0] as String?
                             val sentence = args[1] as String?
-                            (d.handler as SpellCheckPlugin).initiateSpellCheck(locale, sentence, result)
+                            (slot.handler as SpellCheckPlugin).initiateSpellCheck(locale, sentence, result)
                         } catch (e: IllegalStateException) {
                             result.error("error", e.message, null)
                         }
