@@ -357,21 +357,21 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
      */
     fun getStringResource(name: String?, type: String?): String? {
         val context: Context
-        val context2 = delegate as LocaleResources
-        val context3 = context2.context
+        val localeResources = delegate as LocaleResources
+        val baseContext = localeResources.context
         if (type != null) {
             val locale = LocaleResources.parseLocale(type)
             // The configuration is copied so the locale change applies only to the derived
             // context. The base resources keep their own configuration.
-            val configuration = Configuration(context3.resources.configuration)
+            val configuration = Configuration(baseContext.resources.configuration)
             configuration.setLocale(locale)
-            val localizedContext = context3.createConfigurationContext(configuration)
+            val localizedContext = baseContext.createConfigurationContext(configuration)
             context = localizedContext
         } else {
-            context = context3
+            context = baseContext
         }
         // Names are resolved in the base context's package even when a localized context is used.
-        val pkgName = context3.packageName
+        val pkgName = baseContext.packageName
         val id = context.resources.getIdentifier(name, "string", pkgName)
         // An id of 0 means no string resource with that name exists. In that case null is
         // returned.
