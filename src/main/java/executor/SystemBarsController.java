@@ -63,17 +63,17 @@ public final class SystemBarsController implements v1_2 {
         SystemBarsAppearance controller;
         // The controller implementation is chosen by API level; only the newest matching level is
         // used.
-        if (sdk >= 35) {
+        if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             controller = new x0_2(window);
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             controller = new w0_2(window);
-        } else if (sdk >= 26) {
+        } else if (sdk >= Build.VERSION_CODES.O) {
             controller = new v0_2(window);
         } else {
             controller = new u0_2(window);
         }
         // Raw window flags are only changed below API 30.
-        if (sdk < 30) {
+        if (sdk < Build.VERSION_CODES.R) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -94,16 +94,16 @@ public final class SystemBarsController implements v1_2 {
         }
         Integer statusBarColor = config.a;
         // Bar colors are only set below API 35, because from 35 on the window ignores them.
-        if (statusBarColor != null && sdk < 35) {
+        if (statusBarColor != null && sdk < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.setStatusBarColor(statusBarColor);
         }
         Boolean statusContrast = config.e_2;
         // setStatusBarContrastEnforced exists only from API 29.
-        if (statusContrast != null && sdk >= 29) {
+        if (statusContrast != null && sdk >= Build.VERSION_CODES.Q) {
             window.setStatusBarContrastEnforced(statusContrast);
         }
         // The navigation bar style and color are only applied from API 26.
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             sb.e navBarStyle = config.b;
             if (navBarStyle != null) {
                 switch (navBarStyle) {
@@ -116,17 +116,18 @@ public final class SystemBarsController implements v1_2 {
                 }
             }
             Integer navBarColor = config.f;
-            if (navBarColor != null && sdk < 35) {
+            if (navBarColor != null && sdk < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 window.setNavigationBarColor(navBarColor);
             }
         }
         Integer navDividerColor = config.c;
         // The divider color needs API 28 or higher and is likewise skipped from 35 on.
-        if (navDividerColor != null && sdk >= 28 && sdk < 35) {
+        if (navDividerColor != null && sdk >= Build.VERSION_CODES.P
+                && sdk < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.setNavigationBarDividerColor(navDividerColor);
         }
         Boolean navContrast = config.g;
-        if (navContrast != null && sdk >= 29) {
+        if (navContrast != null && sdk >= Build.VERSION_CODES.Q) {
             window.setNavigationBarContrastEnforced(navContrast);
         }
         // The config is kept so that reapplyConfig can replay it later.

@@ -19,7 +19,7 @@ public class Interop {
     /** Opens camera id; its state callbacks run on executor from API 28 on, on handler before. */
     public void openCamera(String id, Handler handler, Executor executor, CameraDevice.StateCallback callback)
             throws CameraAccessException {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             cameraManager.openCamera(id, executor, callback);
         } else {
             cameraManager.openCamera(id, callback, handler);

@@ -329,7 +329,7 @@ public final class ArCoreView implements PlatformView, GLSurfaceView.Renderer,
         // Set by onSurfaceChanged and initially true, so the first frame always reports rotation
         // and size to ARCore.
         if (geometryDirty) {
-            Display display = Build.VERSION.SDK_INT >= 30
+            Display display = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     ? activity.getDisplay()
                     : ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // If no display is available, it falls back to ROTATION_0.

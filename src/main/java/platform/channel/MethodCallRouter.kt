@@ -680,7 +680,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                             // Below API 34 this answers false instead of an error. That differs
                             // from "Scribe.isStylusHandwritingAvailable", which reports an error
                             // below that level.
-                            if (Build.VERSION.SDK_INT >= 34) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 if (!(holder.primary as InputMethodManager).isStylusHandwritingAvailable()) {
                                     res = false
                                 }
@@ -692,7 +692,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                             result.error("error", e.message, null)
                         }
 
-                        "Scribe.startStylusHandwriting" -> if (Build.VERSION.SDK_INT < 33) {
+                        "Scribe.startStylusHandwriting" -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             result.error("error", "Requires API level 33 or higher.", null)
                         } else {
                             try {
@@ -705,7 +705,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
                         }
 
                         "Scribe.isStylusHandwritingAvailable" -> {
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 result.error("error", "Requires API level 34 or higher.", null)
                             } else {
                                 try {
@@ -780,7 +780,7 @@ open class MethodCallRouter : PreferenceStore, CallHandler, TagReceiver, Transfo
 
                         "SensitiveContent.isSupported" -> {
                             // Content sensitivity is reported as supported only from API 35.
-                            if (Build.VERSION.SDK_INT < 35) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                                 enabled = false
                             }
                             result.success(enabled)
