@@ -628,25 +628,27 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                 return;
             }
             case 24: {
-                PoseSensorHandler h = (PoseSensorHandler) target;
+                PoseSensorHandler sensors = (PoseSensorHandler) target;
                 String method = call.a;
                 if (method.equals("capabilities")) {
                     Pair[] capabilities = new Pair[3];
-                    capabilities[0] = new Pair("gameRotation", h.gameRotationSensor != null);
-                    capabilities[1] = new Pair("rotation", h.rotationSensor != null);
+                    capabilities[0] = new Pair("gameRotation", sensors.gameRotationSensor != null);
+                    capabilities[1] = new Pair("rotation", sensors.rotationSensor != null);
                     // accelMag is reported only when both the accelerometer and the magnetometer
                     // are present.
-                    capabilities[2] = new Pair("accelMag", h.accelerometer != null && h.magnetometer != null);
+                    capabilities[2] = new Pair("accelMag",
+                            sensors.accelerometer != null && sensors.magnetometer != null);
                     result.b(MapsKt.mapOf(capabilities));
                 } else if (method.equals("cameraIntrinsics")) {
                     Object intrinsics = null;
                     try {
                         // Primary back-facing lens.
-                        CameraManager cm = (CameraManager) h.context.getSystemService("camera");
-                        String[] ids = cm.getCameraIdList();
+                        CameraManager cameraManager =
+                                (CameraManager) sensors.context.getSystemService(Context.CAMERA_SERVICE);
+                        String[] ids = cameraManager.getCameraIdList();
                         String back = null;
                         for (String id : ids) {
-                            Integer facing = cm.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
+                            Integer facing = cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
                             if (facing != null && facing.intValue() == CameraCharacteristics.LENS_FACING_BACK) {
                                 back = id;
                                 break;
@@ -655,7 +657,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                         // A missing back camera, focal list, focal length or physical size leaves
                         // the reply null, as does any exception.
                         if (back != null) {
-                            CameraCharacteristics cc = cm.getCameraCharacteristics(back);
+                            CameraCharacteristics cc = cameraManager.getCameraCharacteristics(back);
                             float[] focals = cc.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
                             if (focals != null) {
                                 Float focal = focals.length == 0 ? null : Float.valueOf(focals[0]);
@@ -705,7 +707,7 @@ public final class CallbackDispatcher implements q1.j_2, p0.a_2, m.a_2, g2_2, d6
                                 // FileProvider throws if no provider with that authority covers
                                 // the file, and that lands in INSTALL_ERROR.
                                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
                                 intent.addFlags(1); // grant read access to the URI
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
