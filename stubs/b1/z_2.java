@@ -13,6 +13,6 @@ public final class z_2 implements Runnable {
 
     @Override
     public void run() {
-        yb.v1_2.b(c, (ac.d_2) ((j0.f_2) b).d.d);
+        yb.v1_2.b(c, (kotlin.jvm.functions.Function1) ((j0.f_2) b).d.d);
     }
 }

@@ -13,6 +13,6 @@ public final class e {
 
     /** The capture failed: the callback gets the error as a failed result. */
     public void e(e0.c1_2 error) {
-        ((ac.d_2) d).invoke(new yb.v1_2(null, error));
+        ((kotlin.jvm.functions.Function1) d).invoke(new yb.v1_2(null, error));
     }
 }

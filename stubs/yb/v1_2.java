@@ -13,7 +13,7 @@ public final class v1_2 {
     }
 
     /** Hands the callback a successful result carrying the value. */
-    public static void b(Object value, ac.d_2 callback) {
+    public static void b(Object value, kotlin.jvm.functions.Function1 callback) {
         callback.invoke(new v1_2(value, null));
     }
 }

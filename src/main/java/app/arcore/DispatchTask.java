@@ -49,6 +49,8 @@ import k0.r1_2;
 import k0.u1_2;
 import k0.y0_2;
 
+import kotlin.jvm.functions.Function1;
+
 import tb.l_2;
 
 import yb.v1_2;
@@ -312,7 +314,7 @@ public final class DispatchTask implements Runnable {
                     ua.e holder = pipeline.d;
                     Objects.requireNonNull(holder);
                     Objects.requireNonNull(results);
-                    v1_2.b(((File)holder.c).getAbsolutePath(), (ac.d_2)holder.d);
+                    v1_2.b(((File)holder.c).getAbsolutePath(), (Function1)holder.d);
                     return;
                 }
                 case 19: {

@@ -185,7 +185,7 @@ public class DispatchTaskKindsTest {
     @Test
     public void captureResultsGoThroughThePipelineToTheCallback() {
         File file = new File("/tmp/capture.jpg");
-        j0.f_2 pipeline = new j0.f_2(queued, new ua.e(file, (ac.d_2) got::add));
+        j0.f_2 pipeline = new j0.f_2(queued, new ua.e(file, (kotlin.jvm.functions.Function1) got::add));
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         List<Object> closed = new ArrayList<>();
         e0.j1_2 image = () -> closed.add("image");
