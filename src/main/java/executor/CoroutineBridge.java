@@ -5,11 +5,11 @@ import android.util.Log;
 
 import java.util.concurrent.Executor;
 
-import ne.d0_2;
-import ne.y0_2;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
+import ne.d0_2;
+import ne.y0_2;
 
 /**
  * Holds the coroutine scopes and the executors with their matching dispatchers. The handler is

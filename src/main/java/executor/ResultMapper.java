@@ -18,13 +18,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+
 import x.h0_2;
 import x.k1_2;
 
 import yb.n1_2;
 import yb.v1_2;
-
-import kotlin.jvm.functions.Function1;
 
 /**
  * One function object per kind; kinds 24 and above share the last branch.
@@ -136,7 +137,7 @@ public final class ResultMapper implements Function1 {
                 l2_2 state3AControl = (l2_2) input;
                 return state3AControl.i;
             case 12:
-                ud.e e = (ud.e) input;
+                CoroutineContext.Element e = (CoroutineContext.Element) input;
                 return e instanceof ne.x_2 ? e : null;
             case 13:
                 k1_2 _unused6 = (k1_2) input;

@@ -23,6 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +33,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraMetadataNative;
 import org.robolectric.shadows.ShadowLog;
-
-import kotlin.jvm.functions.Function2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PigeonHelpersTest.StrictMetadata.class)
